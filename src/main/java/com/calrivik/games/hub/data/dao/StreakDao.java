@@ -1,0 +1,7 @@
+package com.calrivik.games.hub.data.dao;
+
+/**
+ * Streak rows bind through the shared adapters' default branch, keyed by gameId.
+ */
+public interface StreakDao {
+}

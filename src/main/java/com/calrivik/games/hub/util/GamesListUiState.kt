@@ -1,0 +1,13 @@
+package com.calrivik.games.hub.util
+
+import com.calrivik.games.hub.data.entities.HubGameEntity
+
+/**
+ * Per-game summaries sit in String-keyed maps beside the game list.
+ */
+data class GamesListUiState(
+    val games: List<HubGameEntity>,
+    val achievementProgressByGame: Map<String, AchievementProgress>,
+    val dailyStreakByGame: Map<String, DailyStreakSummary>,
+    val installedGameIds: Set<String>,
+)

@@ -1,0 +1,40 @@
+package com.calrivik.library.ui
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.launch
+
+/**
+ * Confirm handler for the password dialog. It reads the entered password and the pending action,
+ * then starts that action with them.
+ */
+class BackupPasswordConfirm(
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val passwordState: MutableState<String>,
+    private val actionState: MutableState<PasswordDialogAction?>,
+    private val dialogState: MutableState<*>,
+    private val context: android.content.Context,
+    private val format: androidx.lifecycle.ViewModelLazy<*>,
+    private val resultState: MutableState<*>
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        val passwordValue = passwordState.value
+        val actionValue = actionState.value
+        // The pending action is cleared before launching, so the dialog closes and a repeated
+        // confirm reads null instead of rerunning the same action.
+        actionState.value = null as PasswordDialogAction?
+        // The pending action runs on the IO dispatcher with the entered password.
+        scope.launch(
+            kotlinx.coroutines.Dispatchers.IO,
+            block = androidx.compose.foundation.`MutatorMutex$mutate$2`(
+                actionValue,
+                dialogState,
+                context,
+                format,
+                passwordValue,
+                resultState,
+                null
+            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        )
+    }
+}
