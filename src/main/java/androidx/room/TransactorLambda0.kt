@@ -1,37 +1,19 @@
 package androidx.room
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.text.EmojiSupportMatch
-import androidx.compose.ui.text.PlatformParagraphStyle
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.`SaversKt$ColorSaver$2`
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.TextRangeKt
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontSynthesis
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.intl.LocaleList
-import androidx.compose.ui.text.style.BaselineShift
-import androidx.compose.ui.text.style.LineBreak
-import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextGeometricTransform
-import androidx.compose.ui.text.style.TextMotion
-import androidx.compose.ui.text.style.TextMotion.Linearity
-import androidx.compose.ui.unit.TextUnit
-import androidx.navigation3.scene.Scene
-import androidx.navigation3.ui.AnimatedSceneKey
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.window.layout.WindowMetricsCalculator
 import com.calrivik.games.hub.data.GamesHubDatabase
 import com.calrivik.games.hub.data.dao.AchievementWithProgress
 import com.calrivik.games.hub.data.entities.ActivityEventEntity
 import com.calrivik.games.hub.data.entities.HubGameEntity
 import com.calrivik.games.hub.data.entities.PlaySessionEntity
 import com.calrivik.games.hub.data.entities.PlayerProfileEntity
-import kotlin.UnsignedKt
+
+/** Room's getColumnIndexOrThrow under the name the merged bodies call. */
+private object UnsignedKt {
+    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(stmt, name)
+}
 
 /** Runs one of several merged lambda bodies, chosen by [classId]. */
 class TransactorLambda0(
@@ -41,20 +23,11 @@ class TransactorLambda0(
     override fun invoke(p0: Any?): Any? {
         // Values 0 to 28 pick a branch. Any other classId falls to the else branch and treats p0
         // as a SQLiteConnection. Each cast throws ClassCastException when p0 is not the expected
-        // class. The List and Scene casts check only the outer type, because generic arguments are
-        // erased.
+        // class.
         when (classId.toInt()) {
             0 -> return stepStatement(p0 as SQLiteStatement)
-            1 -> return restoreSpanStyle(p0 as List<Any?>)
-            2 -> return restorePlatformParagraphStyle(p0 as List<Any?>)
-            3 -> return restoreEmojiSupportMatch(p0 as Int)
-            4 -> return restoreLineBreak(p0 as Int)
-            5 -> return restoreTextMotion(p0 as List<Any?>)
-            6 -> return restoreTextMotionLinearity(p0 as Int)
             7 -> return unitResult(p0)
-            8 -> return createAnimatedSceneKey(p0 as Scene<Any>)
             9 -> return readIntSet(p0 as SQLiteStatement)
-            10 -> return passThroughCalculator(p0 as WindowMetricsCalculator)
             11 -> return runDatabaseCallback(p0 as SupportSQLiteDatabase)
             12 -> return countAchievementDefs(p0 as SQLiteConnection)
             13 -> return deleteAchievementProgress(p0 as SQLiteConnection)
@@ -85,120 +58,7 @@ class TransactorLambda0(
         return p0.step()
     }
 
-    // Saved values of false or null stand for a missing optional field.
-    @Suppress("UNCHECKED_CAST")
-    private fun restoreSpanStyle(p0: List<Any?>): SpanStyle {
-        // Each restore function takes a saved entry and returns the restored value. The result is
-        // cast to the expected type, so a saved entry of the wrong form throws ClassCastException.
-        val colorRestore = `SaversKt$ColorSaver$2`.INSTANCE
-        val textUnitRestore = SaversKt.TextUnitSaver.`$restore` as Function1<Any?, Any?>
-
-        // Positions are fixed: 0 color, 1 font size, 2 weight, 3 style, 4 synthesis, 6 feature
-        // settings, 7 letter spacing, 8 baseline shift, 9 transform, 10 locale list, 11
-        // background, 12 decoration, 13 shadow. Entry 5 is never read, so the other positions must
-        // not be renumbered.
-        val savedColor = p0[0]
-        // Color, font size, letter spacing and background are required. A null entry for any of
-        // them reaches !! and throws NullPointerException, unlike the fields that fall back to
-        // null.
-        val color = (if (savedColor != null) colorRestore.invoke(savedColor) as Color else null)!!
-        val savedFontSize = p0[1]
-        val fontSize = (if (savedFontSize != null) textUnitRestore.invoke(savedFontSize) as TextUnit else null)!!
-        val savedFontWeight = p0[2]
-        val fontWeight = if (savedFontWeight == false || savedFontWeight == null) null
-            else (SaversKt.FontWeightSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedFontWeight) as FontWeight
-        val savedFontStyle = p0[3]
-        val fontStyle = if (savedFontStyle == false || savedFontStyle == null) null
-            else (SaversKt.FontStyleSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedFontStyle) as FontStyle
-        val savedFontSynthesis = p0[4]
-        val fontSynthesis = if (savedFontSynthesis == false || savedFontSynthesis == null) null
-            else (SaversKt.FontSynthesisSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedFontSynthesis) as FontSynthesis
-        val fontFeatureSettings = p0[6] as String?
-        val savedLetterSpacing = p0[7]
-        val letterSpacing = (if (savedLetterSpacing != null) textUnitRestore.invoke(savedLetterSpacing) as TextUnit else null)!!
-        val savedBaselineShift = p0[8]
-        val baselineShift = if (savedBaselineShift == false || savedBaselineShift == null) null
-            else (SaversKt.BaselineShiftSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedBaselineShift) as BaselineShift
-        val savedTransform = p0[9]
-        val textGeometricTransform = if (savedTransform == false || savedTransform == null) null
-            else (SaversKt.TextGeometricTransformSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedTransform) as TextGeometricTransform
-        val savedLocaleList = p0[10]
-        val localeList = if (savedLocaleList == false || savedLocaleList == null) null
-            else (SaversKt.LocaleListSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedLocaleList) as LocaleList
-        val savedBackground = p0[11]
-        val background = (if (savedBackground != null) colorRestore.invoke(savedBackground) as Color else null)!!
-        val savedDecoration = p0[12]
-        val textDecoration = if (savedDecoration == false || savedDecoration == null) null
-            else (SaversKt.TextDecorationSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedDecoration) as TextDecoration
-        val savedShadow = p0[13]
-        val shadow = if (savedShadow == false || savedShadow == null) null
-            else (SaversKt.ShadowSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedShadow) as Shadow
-
-        return SpanStyle(color = color,
-            fontSize = fontSize,
-            fontWeight = fontWeight,
-            fontStyle = fontStyle,
-            fontSynthesis = fontSynthesis,
-            fontFeatureSettings = fontFeatureSettings,
-            letterSpacing = letterSpacing,
-            baselineShift = baselineShift,
-            textGeometricTransform = textGeometricTransform,
-            localeList = localeList,
-            background = background,
-            textDecoration = textDecoration,
-            shadow = shadow,
-        )
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun restorePlatformParagraphStyle(p0: List<Any?>): PlatformParagraphStyle {
-        val includeFontPadding = (p0[0] as Boolean?)!!
-        val savedMatch = p0[1]
-        // Although this entry is restored like the optional span fields, false or null also ends
-        // at !! and throws. Both entries of the list are required.
-        val emojiSupportMatch = (if (savedMatch == false || savedMatch == null) null
-            else (TextRangeKt.emojiSupportMatchSaver.referenceQueue as Function1<Any?, Any?>).invoke(savedMatch) as EmojiSupportMatch)!!
-        return PlatformParagraphStyle(emojiSupportMatch, includeFontPadding)
-    }
-
-    /**
-     * Rebuilds the value from the Int it was saved as.
-     */
-    private fun restoreEmojiSupportMatch(p0: Int): EmojiSupportMatch {
-        return EmojiSupportMatch(p0)
-    }
-
-    /**
-     * Rebuilds the value from the Int it was saved as.
-     */
-    private fun restoreLineBreak(p0: Int): LineBreak {
-        return LineBreak(p0)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun restoreTextMotion(p0: List<Any?>): TextMotion {
-        val savedLinearity = p0[0]
-        // A false or null linearity reaches !! and throws, so linearity is required here. Entry 1
-        // must be a non-null Boolean for the same reason.
-        val linearity = (if (savedLinearity == false || savedLinearity == null) null
-            else (TextRangeKt.TextMotionLinearitySaver.referenceQueue as Function1<Any?, Any?>).invoke(savedLinearity) as Linearity)!!
-        val subpixelTextPositioning = (p0[1] as Boolean?)!!
-        return TextMotion(linearity, subpixelTextPositioning)
-    }
-
-    /**
-     * Rebuilds the linearity from the Int it was saved as.
-     */
-    private fun restoreTextMotionLinearity(p0: Int): TextMotion.Linearity {
-        return Linearity(p0)
-    }
-
     private fun unitResult(p0: Any?): Unit {
-    }
-
-    private fun createAnimatedSceneKey(p0: Scene<Any>): AnimatedSceneKey<Any> {
-        // Wraps the given scene as the key. A new key is built on every call.
-        return AnimatedSceneKey<Any>(scene = p0)
     }
 
     private fun readIntSet(p0: SQLiteStatement): Set<Int> {
@@ -209,10 +69,6 @@ class TransactorLambda0(
                 add(p0.getLong(0).toInt())
             }
         }
-    }
-
-    private fun passThroughCalculator(p0: WindowMetricsCalculator): WindowMetricsCalculator {
-        return p0
     }
 
     private fun runDatabaseCallback(p0: SupportSQLiteDatabase): Any? {

@@ -1,11 +1,11 @@
 package com.calrivik.library.ui
 
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.lifecycle.ViewModelLazy
+import com.calrivik.games.hub.data.GamesHubRepository
 
 class BackupLaunchAction(
     private val launcher: ManagedActivityResultLauncher<Any, *>,
-    lazy: ViewModelLazy<*>,
+    lazy: GamesHubRepository,
     private val kind: Byte
 ) : () -> Unit {
     override fun invoke() {

@@ -13,8 +13,9 @@ class BackupPasswordConfirm(
     private val actionState: MutableState<PasswordDialogAction?>,
     private val dialogState: MutableState<*>,
     private val context: android.content.Context,
-    private val format: androidx.lifecycle.ViewModelLazy<*>,
-    private val resultState: MutableState<*>
+    private val format: com.calrivik.games.hub.data.GamesHubRepository,
+    private val resultState: MutableState<*>,
+    private val dbConfigs: List<Pair<String, String>>
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -24,17 +25,16 @@ class BackupPasswordConfirm(
         // confirm reads null instead of rerunning the same action.
         actionState.value = null as PasswordDialogAction?
         // The pending action runs on the IO dispatcher with the entered password.
-        scope.launch(
-            kotlinx.coroutines.Dispatchers.IO,
-            block = androidx.compose.foundation.`MutatorMutex$mutate$2`(
-                actionValue,
-                dialogState,
-                context,
+        scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            androidx.compose.foundation.MutatorMutexMutate2().runBackup(
+                dialogState as MutableState<android.net.Uri?>,
                 format,
+                context,
+                resultState as MutableState<android.net.Uri?>,
+                actionValue,
                 passwordValue,
-                resultState,
-                null
-            ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
-        )
+                dbConfigs
+            )
+        }
     }
 }

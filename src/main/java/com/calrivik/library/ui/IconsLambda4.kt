@@ -2,7 +2,6 @@ package com.calrivik.library.ui
 
 import com.calrivik.games.hub.MainRoute
 import com.calrivik.library.util.NavBackStack
-import kotlin.jvm.functions.Function0
 
 /**
  * Kind 1 pushes the activity route. Every other kind pops the top entry, and does nothing if the

@@ -17,8 +17,19 @@ import com.calrivik.games.hub.data.entities.HubGameEntity;
 import com.calrivik.games.hub.data.entities.PlaySessionEntity;
 import com.calrivik.games.hub.data.entities.PlayerProfileEntity;
 
+import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
+import androidx.room.TransactorLambda0;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room data access for hub games. The upsert adapter here covers hub_games only, but the nested
@@ -37,6 +48,82 @@ public final class GameDao_Impl implements GameDao {
     // Insert and update must use the same selector, 0 for hub_games. The upsert tries an insert
     // first and, on a key conflict, updates the row with the same gameId instead.
     this.__upsertAdapterOfHubGameEntity = new EntityUpsertAdapter(new InsertAdapter((byte) 0), new UpdateAdapter((byte) 0));
+  }
+
+  @Override
+  public void upsert(final HubGameEntity game) {
+    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, game, (byte) 5));
+  }
+
+  @Override
+  public List<HubGameEntity> getAll() {
+    return (List<HubGameEntity>) DBUtil.performBlocking(__db, true, false, new TransactorLambda0((byte) 24));
+  }
+
+  @Override
+  public HubGameEntity getById(final String gameId) {
+    return DBUtil.performBlocking(__db, true, false, _connection -> firstOrNull(readGames(_connection, gameId)));
+  }
+
+  @Override
+  public Flow<HubGameEntity> observeGame(final String gameId) {
+    return FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, _connection -> firstOrNull(readGames(_connection, gameId)));
+  }
+
+  @Override
+  public Flow<List<HubGameEntity>> observeAll() {
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new TransactorLambda0((byte) 22));
+  }
+
+  @Override
+  public void insertIfAbsent(final String gameId, final long lastPlayedAt) {
+    DBUtil.performBlocking(__db, false, true, new StatsUpdateLambda(lastPlayedAt, gameId, (byte) 0));
+  }
+
+  @Override
+  public void addPlaytime(final String gameId, final long deltaMs) {
+    DBUtil.performBlocking(__db, false, true, new StatsUpdateLambda(deltaMs, gameId, (byte) 1));
+  }
+
+  @Override
+  public Flow<Integer> observeTotalSessions() {
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new TransactorLambda0((byte) 21));
+  }
+
+  @Override
+  public Flow<Long> observeTotalPlaytimeMs() {
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new TransactorLambda0((byte) 23));
+  }
+
+  @Override
+  public void deleteAll() {
+    DBUtil.performBlocking(__db, false, true, new TransactorLambda0((byte) 25));
+  }
+
+  static <T> T firstOrNull(final List<T> rows) {
+    return rows.isEmpty() ? null : rows.get(0);
+  }
+
+  private static List<HubGameEntity> readGames(final SQLiteConnection _connection, final String gameId) {
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM hub_games WHERE gameId = ?");
+    try {
+      _stmt.bindText(1, gameId);
+      final List<HubGameEntity> _result = new ArrayList<>();
+      while (_stmt.step()) {
+        _result.add(new HubGameEntity(_stmt.getText(0), _stmt.getText(1), _stmt.getText(2),
+            _stmt.isNull(3) ? null : _stmt.getText(3), _stmt.isNull(4) ? null : _stmt.getText(4),
+            _stmt.isNull(5) ? null : _stmt.getLong(5), _stmt.getLong(6), _stmt.getLong(7),
+            _stmt.isNull(8) ? null : _stmt.getLong(8), _stmt.getLong(9), (int) _stmt.getLong(10)));
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  @NonNull
+  public static List<KClass<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 
   // $id 0 marks a session start, any other value adds playtime

@@ -6,7 +6,20 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
+import androidx.room.TransactorLambda0;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+
 import com.calrivik.games.hub.data.GamesHubDatabase_Impl;
+import com.calrivik.games.hub.data.entities.PlaySessionEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +40,69 @@ public final class SessionDao_Impl implements SessionDao {
     this.__db = __db;
     // Adapters are shared with GameDao_Impl; 5 selects the play sessions table
     this.__upsertAdapterOfPlaySessionEntity = new EntityUpsertAdapter(new GameDao_Impl.InsertAdapter((byte) 5), new GameDao_Impl.UpdateAdapter((byte) 5));
+  }
+
+  @Override
+  public void upsert(final PlaySessionEntity session) {
+    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, session, (byte) 7));
+  }
+
+  @Override
+  public PlaySessionEntity get(final String sessionId) {
+    return DBUtil.performBlocking(__db, true, false, _connection -> GameDao_Impl.firstOrNull(readSessions(_connection, "sessionId", sessionId)));
+  }
+
+  @Override
+  public void endSession(final String sessionId, final long endTime, final long durationMs) {
+    DBUtil.performBlocking(__db, false, true, new EndSessionLambda(endTime, durationMs, sessionId));
+  }
+
+  @Override
+  public Flow<List<PlaySessionEntity>> observeAll() {
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"play_sessions"}, new TransactorLambda0((byte) 28));
+  }
+
+  @Override
+  public Flow<List<PlaySessionEntity>> observeSessionsForGame(final String gameId) {
+    return FlowUtil.createFlow(__db, false, new String[] {"play_sessions"}, _connection -> readSessions(_connection, "gameId", gameId));
+  }
+
+  @Override
+  public long getTotalDurationMs() {
+    return (Long) DBUtil.performBlocking(__db, true, false, new TransactorLambda0((byte) 29));
+  }
+
+  @Override
+  public void deleteAll() {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM play_sessions");
+      try {
+        return _stmt.step();
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  // key is a column name of this class's own, never the caller's text; the value is bound.
+  private static List<PlaySessionEntity> readSessions(final SQLiteConnection _connection, final String key, final String value) {
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM play_sessions WHERE " + key + " = ? ORDER BY startTime DESC");
+    try {
+      _stmt.bindText(1, value);
+      final List<PlaySessionEntity> _result = new ArrayList<>();
+      while (_stmt.step()) {
+        _result.add(new PlaySessionEntity(_stmt.getLong(0), _stmt.getText(1), _stmt.getText(2), _stmt.getLong(3),
+            _stmt.isNull(4) ? null : _stmt.getLong(4), _stmt.isNull(5) ? null : _stmt.getLong(5)));
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  @NonNull
+  public static List<KClass<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 
   // Ends a session by its sessionId text, not its row id. Every row with that sessionId gets the

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -22,7 +22,7 @@ import com.calrivik.games.hub.R
  */
 internal class ActivityListContent(
     private val modifier: Modifier,
-    private val activities: MutableState<out List<*>>,
+    private val activities: State<List<*>>,
     private val onSelect: (Any?) -> Unit
 ) {
     @Composable

@@ -12,7 +12,7 @@ class DashboardPageActions(
     private val onProfileClick: () -> Unit,
     private val onActivityClick: () -> Unit,
     private val onGamesClick: () -> Unit,
-    private val context: Context
+    val context: Context
 ) : DashboardActions {
     override fun openGame(packageName: String) = onGameClick(packageName)
     override fun openProfile() = onProfileClick()

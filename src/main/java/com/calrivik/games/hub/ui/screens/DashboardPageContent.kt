@@ -2,6 +2,8 @@ package com.calrivik.games.hub.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import com.calrivik.games.hub.util.DashboardUiState
 
 /**
@@ -27,7 +29,7 @@ internal class DashboardPageContent(
                             game = game,
                             modifier = Modifier.fillMaxWidth(),
                             onClick = DashboardGameClickAction(actions, game, 0.toByte()),
-                            onPlay = DashboardGameClickAction(actions, game, 1.toByte())
+                            onPlay = DashboardGameClickAction(actions, game, 1.toByte()).takeIf { game.gameId in state.installedGameIds }
                         )
                     }
                 } else {

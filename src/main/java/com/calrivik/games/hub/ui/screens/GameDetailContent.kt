@@ -91,9 +91,8 @@ internal fun GameDetailContent(
                     fontWeight = FontWeight.Bold
                 )
             }
-            // Lazy list keys must be unique, so two achievements with the same definition id would
-            // make the list throw.
-            items(achievements.value, key = { it.definition.id }) { AchievementRow(it, null, false) }
+            // Lazy list keys must be unique; an achievement id is unique within its game.
+            items(achievements.value, key = { it.achievementId }) { AchievementRow(it, null, false) }
         }
 
         if (sessions.value.isNotEmpty()) {

@@ -20,7 +20,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
@@ -31,6 +33,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,12 +49,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.calrivik.games.hub.R
 import com.calrivik.games.hub.data.dao.AchievementWithProgress
+import com.calrivik.games.hub.data.entities.ActivityEventEntity
 import com.calrivik.games.hub.data.entities.HubGameEntity
+import com.calrivik.games.hub.ui.components.AchievementRow
 import com.calrivik.games.hub.util.DashboardUiState
 import com.calrivik.games.hub.util.GamesListUiState
 import com.calrivik.games.hub.util.ProfileUiState
 import com.calrivik.games.hub.viewmodel.GameHubViewModel
 import com.calrivik.library.ui.AppScaffold
+import com.calrivik.library.ui.BackupComposable
 import com.calrivik.library.ui.BackupButtons
 import com.calrivik.library.ui.appBarScrollBehavior
 import com.calrivik.library.util.NavBackStack
@@ -86,7 +92,8 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
 
     // remember keeps these values only while the composition lives. A configuration change resets
     // the query, the filter and the game selection.
-    var searchQuery   by remember { mutableStateOf("") }
+    val searchState   = remember { mutableStateOf<Any?>("") }
+    val searchQuery   = searchState.value as String
     var filterState   by remember { mutableStateOf(AchievementFilter.ALL) }
     var selectedGame  by remember { mutableStateOf<String?>(null) } // null = show all games
 
@@ -121,20 +128,14 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
     }
 
     AppScaffold(
-        {
-            TextField(
-                value         = searchQuery,
-                onValueChange = { searchQuery = it },
-                placeholder   = { Text("Search achievements") },
-                singleLine    = true
-            )
-        },
+        { Text(stringResource(R.string.achievements_1, filtered.size)) },
         scrollBehavior = appBarScrollBehavior()
     ) { padding ->
         Column(
             modifier            = modifier.padding(padding),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
+            Column(Modifier.padding(horizontal = 16.dp)) { BackupComposable(searchState, 1)() }
             // ── Filter chips row ──────────────────────────────────────
             LazyRow(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 // Chips follow the enum's declaration order and are labelled with the raw constant
@@ -143,7 +144,11 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
                     FilterChip(
                         selected = filterState == f,
                         onClick  = { filterState = f },
-                        label    = { Text(f.name) }
+                        label    = { Text(stringResource(when (f) {
+                            AchievementFilter.ALL      -> R.string.filter_all
+                            AchievementFilter.LOCKED   -> R.string.filter_locked
+                            AchievementFilter.UNLOCKED -> R.string.filter_unlocked
+                        })) }
                     )
                 }
             }
@@ -155,7 +160,7 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
                     FilterChip(
                         selected = selectedGame == null,
                         onClick  = { selectedGame = null },
-                        label    = { Text("All games") }
+                        label    = { Text(stringResource(R.string.all_games)) }
                     )
                 }
                 // Selecting a game chip filters achievements to exactly that gameId.
@@ -173,10 +178,7 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 items(filtered) { achievement ->
-                    Column {
-                        Text(achievement.name)
-                        Text(achievement.description)
-                    }
+                    AchievementRow(achievement, null, true)
                 }
             }
         }
@@ -185,7 +187,7 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
 
 @Composable
 internal fun ActivityFeedScreen(model: GameHubViewModel, modifier: Modifier = Modifier, topBackStack: NavBackStack, onGameClick: (String) -> Unit) {
-    val allActivity by model.allActivityFlow.collectAsStateWithLifecycle()
+    val allActivity = model.allActivityFlow.collectAsStateWithLifecycle()
 
     AppScaffold(stringResource(R.string.tab_activity),
         navigationIcon = {
@@ -195,19 +197,8 @@ internal fun ActivityFeedScreen(model: GameHubViewModel, modifier: Modifier = Mo
         },
         scrollBehavior = appBarScrollBehavior()
     ) { padding ->
-        LazyColumn(
-            modifier            = modifier
-                .fillMaxSize()
-                .padding(padding),
-            contentPadding      = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            // The click handler reads allActivity[i] when the click happens, so it uses the list
-            // as of that recomposition.
-            items(allActivity.size) { i ->
-                ActivityEventItem(allActivity[i], onClick = { onGameClick(allActivity[i].gameId) })
-            }
-        }
+        // A tap opens the event's game; an event with no game opens nothing.
+        ActivityListContent(modifier, allActivity) { (it as ActivityEventEntity).gameId?.let(onGameClick) }(padding)
     }
 }
 
@@ -317,7 +308,7 @@ internal fun DashboardPage(
         callbacks,
         modifier,
         loadIcon,
-        actions = { DashboardTopBarActions(games, allAch) }
+        topBarActions = { DashboardTopBarActions(games, allAch) }
     )
 }
 
@@ -327,11 +318,15 @@ internal fun DashboardScreen(
     callbacks : DashboardCallbacks,
     modifier  : Modifier,
     loadIcon  : (String) -> Drawable?,
-    actions   : @Composable RowScope.() -> Unit
+    topBarActions : @Composable RowScope.() -> Unit
 ) {
+    val context = LocalContext.current
+    val actions = remember(callbacks, context) {
+        DashboardPageActions(callbacks::openGame, {}, callbacks::showActivity, callbacks::showAllGames, context)
+    }
     AppScaffold(
         { Text(stringResource(R.string.app_name)) },
-        actions        = actions,
+        actions        = topBarActions,
         scrollBehavior = appBarScrollBehavior()
     ) { padding ->
         LazyColumn(
@@ -341,26 +336,8 @@ internal fun DashboardScreen(
             contentPadding      = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // Only the recent games are listed here. The navigation buttons always follow as the
-            // last item.
-            items(state.recentGames) { game ->
-                Row(
-                    modifier          = Modifier
-                        .fillMaxWidth()
-                        .clickable { callbacks.openGame(game.gameId) },
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    loadIcon(game.packageName)?.let { icon ->
-                        Image(icon.toBitmap().asImageBitmap(), null, Modifier.size(40.dp))
-                    }
-                    Text(game.displayName, Modifier.weight(1f).padding(start = 12.dp))
-                    // Play appears only for games whose package was found when installedGameIds
-                    // was last built.
-                    if (game.gameId in state.installedGameIds) {
-                        Button(onClick = { callbacks.launch(game) }) { Text("Play") }
-                    }
-                }
-            }
+            // The dashboard's sections; the navigation buttons always follow as the last item.
+            DashboardPageContent(state, {}, actions, 1)(this)
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { callbacks.showAllGames() }) { Text("All games") }
@@ -378,10 +355,10 @@ internal fun GameDetailScreen(gameId: String, model: GameHubViewModel, topBackSt
     // The database flows start as null or empty until their first emission. Until the game row
     // arrives, the title falls back to gameId and no icon or Play button is shown.
     val game by repository.gameDao.observeGame(gameId).collectAsStateWithLifecycle(null)
-    val achievements by repository.achievementDao.observeAchievementsForGame(gameId).collectAsStateWithLifecycle(emptyList())
-    val sessions by repository.sessionDao.observeSessionsForGame(gameId).collectAsStateWithLifecycle(emptyList())
-    val activity by repository.db.activityDao().observeEventsForGame(gameId).collectAsStateWithLifecycle(emptyList())
-    val streak by repository.db.streakDao().observeStreak(gameId).collectAsStateWithLifecycle(null)
+    val achievements = repository.achievementDao.observeAchievementsForGame(gameId).collectAsStateWithLifecycle(emptyList())
+    val sessions = repository.sessionDao.observeSessionsForGame(gameId).collectAsStateWithLifecycle(emptyList())
+    val activity = repository.db.activityDao().observeEventsForGame(gameId).collectAsStateWithLifecycle(emptyList())
+    val streak = repository.db.streakDao().observeStreak(gameId).collectAsStateWithLifecycle(null)
     val context = LocalContext.current
 
     // The icon is looked up again only when the package name changes, including the change from
@@ -415,34 +392,7 @@ internal fun GameDetailScreen(gameId: String, model: GameHubViewModel, topBackSt
     AppScaffold(game?.displayName ?: gameId, topBackStack,
         scrollBehavior = appBarScrollBehavior()
     ) { padding ->
-        LazyColumn(
-            modifier            = modifier
-                .fillMaxSize()
-                .padding(padding),
-            contentPadding      = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    icon?.let { Image(it.toBitmap().asImageBitmap(), null, Modifier.size(64.dp)) }
-                    Column(Modifier.weight(1f).padding(start = 16.dp)) {
-                        Text(game?.displayName.orEmpty())
-                        Text("${sessions.size} sessions")
-                        streak?.let { Text("Streak: ${it.currentStreak}") }
-                    }
-                    if (isInstalled) {
-                        // game can still be null when this runs, and then the click does nothing.
-                        Button(onClick = { game?.let { launchGame(context, it) } }) { Text("Play") }
-                    }
-                }
-            }
-            items(achievements) { achievement ->
-                Text(achievement.name)
-            }
-            items(activity.size) { i ->
-                ActivityEventItem(activity[i])
-            }
-        }
+        GameDetailContent(padding, modifier, game, context, isInstalled, sessions, streak, achievements, activity, icon)
     }
 }
 
@@ -507,7 +457,8 @@ internal fun GamesListScreen(
     modifier  : Modifier,
     loadIcon  : (String) -> Drawable?
 ) {
-    var searchQuery  by remember { mutableStateOf("") }
+    val searchState  = remember { mutableStateOf<Any?>("") }
+    val searchQuery  = searchState.value as String
     // Sorting starts by most recent lastPlayedAt. The choice is kept in plain remember, so it
     // resets when this screen leaves composition.
     var sort         by remember { mutableStateOf(GameSort.LAST_PLAYED) }
@@ -525,24 +476,17 @@ internal fun GamesListScreen(
             // Lowercasing makes the name order ignore case, so "apple" and "Banana" sort
             // alphabetically.
             GameSort.NAME         -> games.sortedBy { it.displayName.lowercase() }
-            GameSort.MOST_PLAYED  -> games.sortedByDescending { it.totalPlayTimeMs }
+            GameSort.MOST_PLAYED  -> games.sortedByDescending { it.totalPlaytimeMs }
             // Ranks by unlocked count only, not by share of the total. sortedWith is stable, so
             // games with equal counts keep their incoming order.
-            GameSort.ACHIEVEMENTS -> games.sortedWith(
+            GameSort.COMPLETION   -> games.sortedWith(
                 compareByDescending { state.achievementProgressByGame[it.gameId]?.first ?: 0 }
             )
         }
     }
 
     AppScaffold(
-        {
-            TextField(
-                value         = searchQuery,
-                onValueChange = { searchQuery = it },
-                placeholder   = { Text("Search games") },
-                singleLine    = true
-            )
-        },
+        { Text(stringResource(R.string.tab_games)) },
         actions = {
             IconButton(onClick = { showSortMenu = true }) {
                 Icon(Icons.Default.MoreVert, null)
@@ -550,7 +494,12 @@ internal fun GamesListScreen(
             DropdownMenu(expanded = showSortMenu, onDismissRequest = { showSortMenu = false }) {
                 GameSort.entries.forEach { option ->
                     DropdownMenuItem(
-                        text    = { Text(option.name) },
+                        text    = { Text(stringResource(when (option) {
+                            GameSort.LAST_PLAYED -> R.string.sort_last_played
+                            GameSort.MOST_PLAYED -> R.string.sort_most_played
+                            GameSort.NAME        -> R.string.sort_name
+                            GameSort.COMPLETION  -> R.string.sort_completion
+                        })) },
                         onClick = {
                             sort = option
                             showSortMenu = false
@@ -568,10 +517,17 @@ internal fun GamesListScreen(
             contentPadding      = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // The no-match message appears only for a non-blank query. An empty game list with no
-            // query shows an empty column.
-            if (shownGames.isEmpty() && searchQuery.isNotBlank()) {
-                item { Text("No games match \"$searchQuery\"") }
+            item { BackupComposable(searchState, 2)() }
+            // With a query typed the message says nothing matches; with none, no game has registered.
+            if (shownGames.isEmpty()) {
+                item {
+                    val message = if (searchQuery.isNotEmpty()) {
+                        stringResource(R.string.no_matching_games)
+                    } else {
+                        stringResource(R.string.no_games_registered_yet_nplay_a_game_to)
+                    }
+                    Text(message, modifier = Modifier.padding(top = 32.dp), style = MaterialTheme.typography.bodyMedium)
+                }
             }
             items(shownGames) { game ->
                 Row(
@@ -601,8 +557,10 @@ internal fun SettingsScreen(
     topBackStack   : NavBackStack,
     games          : List<HubGameEntity>,
     allAch         : List<AchievementWithProgress>?,
-    modifier       : Modifier = Modifier
+    modifier       : Modifier = Modifier,
+    dbConfigs      : List<Pair<String, String>> = emptyList()
 ) {
+    val showClearDialog = remember { mutableStateOf(false) }
     // editMode lives only in this composition and is not saved anywhere.
     var editMode by remember { mutableStateOf(false) }
 
@@ -620,10 +578,34 @@ internal fun SettingsScreen(
                 Text("Edit mode", Modifier.weight(1f))
                 Switch(checked = editMode, onCheckedChange = { editMode = it })
             }
-            BackupButtons(model.repository) {
+            Text(stringResource(R.string.backup_restore), style = MaterialTheme.typography.titleMedium)
+            BackupButtons(model.repository, dbConfigs) {
 
             }
+            SettingsDataSection(showClearDialog)
         }
+    }
+    ClearCacheDialog(showClearDialog) { model.clearHubCache() }
+}
+
+// Confirming clears the cache and then closes the dialog. Cancel and outside taps only close it.
+@Composable
+private fun ClearCacheDialog(showClearDialog: MutableState<Boolean>, onConfirm: () -> Unit) {
+    if (showClearDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showClearDialog.value = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    onConfirm()
+                    showClearDialog.value = false
+                }) { Text("Clear") }
+            },
+            dismissButton = {
+                TextButton(onClick = { showClearDialog.value = false }) { Text("Cancel") }
+            },
+            title = { Text(stringResource(R.string.clear_cache_1)) },
+            text = { Text(stringResource(R.string.this_will_delete_all_cached_games_achiev)) }
+        )
     }
 }
 

@@ -34,6 +34,7 @@ fun SettingsDataSection(showClearDialog: MutableState<Boolean>) {
             onClick = { showClearDialog.value = true },
             modifier = Modifier.fillMaxWidth()
         ) {
+            Text(stringResource(R.string.clear_cache_1))
         }
     }
 }
