@@ -9,12 +9,15 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Backup
 import androidx.compose.material.icons.filled.Restore
-import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -24,6 +27,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -46,7 +51,7 @@ val dismissButtonContent: @Composable RowScope.() -> Unit = { Text(stringResourc
 
 /**
  * Backup and restore: each button opens the document picker, the chosen file opens the password
- * dialog, and its confirm runs the export or import of the databases named in dbConfigs.
+ * prompt, and its confirm runs the export or import of the databases named in dbConfigs.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -72,18 +77,20 @@ fun BackupButtons(repository: GamesHubRepository, dbConfigs: List<Pair<String, S
         }
         content()
     }
+    // The password prompt stands under the buttons while an action waits for it.
     if (action.value != null) {
-        AlertDialog(
-            onDismissRequest = { action.value = null },
-            confirmButton = {
-                TextButton(onClick = BackupPasswordConfirm(scope, password, action, exportUri, context, repository, importUri, dbConfigs)) {
-                    Text(stringResource(android.R.string.ok))
+        Card(Modifier.fillMaxWidth()) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                BackupComposable(action as MutableState<Any?>, 4)()
+                BackupComposable(password as MutableState<Any?>, 5)()
+                Row(Modifier.align(Alignment.End)) {
+                    BackupComposable(action as MutableState<Any?>, 0)()
+                    TextButton(onClick = BackupPasswordConfirm(scope, password, action, exportUri, context, repository, importUri, dbConfigs)) {
+                        Text(stringResource(android.R.string.ok))
+                    }
                 }
-            },
-            dismissButton = { BackupComposable(action as MutableState<Any?>, 0)() },
-            title = { BackupComposable(action as MutableState<Any?>, 4)() },
-            text = { BackupComposable(password as MutableState<Any?>, 5)() },
-        )
+            }
+        }
     }
 }
 

@@ -103,7 +103,7 @@ internal fun GameDetailContent(
 
         if (activities.value.isNotEmpty()) {
             item { ProfilePageSectionHeader(stringResource(R.string.activity_log)) }
-            items(activities.value, key = { it.id }) { ActivityItemCard(it) }
+            items(activities.value, key = { "activity-${it.id}" }) { ActivityItemCard(it) }
         }
     }
 }
