@@ -12,7 +12,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
 class HubScreensTest : HubUiTestBase() {
@@ -174,5 +179,23 @@ class HubScreensTest : HubUiTestBase() {
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         tab("Games")
         waitFor("No games registered yet.\nPlay a game to see it here.")
+    }
+
+    @Test fun installedGamesGetPlayWhichLaunchesThem() {
+        val pkg = "com.example.starminer"
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply { packageName = pkg })
+            addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
+        }
+        game().playOnce()
+        launch()
+        click("Play")
+        scenario.onActivity { assertEquals(pkg, shadowOf(it).nextStartedActivity.component?.packageName) }
+        tab("Games")
+        waitFor("Play")
+        game("other", "Other").register(packageName = "com.example.absent")
+        waitFor("Other")
+        assertEquals(1, compose.onAllNodesWithText("Play").fetchSemanticsNodes().size)
     }
 }
