@@ -13,7 +13,9 @@ import com.calrivik.library.ui.PasswordDialogAction
 import com.calrivik.library.ui.runExport
 import com.calrivik.library.ui.runImport
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class MutatorMutexMutate2 {
 
@@ -93,12 +95,12 @@ class MutatorMutexMutate2 {
             null -> return
             PasswordDialogAction.EXPORT -> {
                 val uri = state.value ?: return
-                runExport(context, repository, uri, passwordValue, dbConfigs)
+                withContext(Dispatchers.IO) { runExport(context, repository, uri, passwordValue, dbConfigs) }
                 state.value = null
             }
             PasswordDialogAction.IMPORT -> {
                 val uri = exportState.value ?: return
-                runImport(context, repository, uri, passwordValue, dbConfigs)
+                withContext(Dispatchers.IO) { runImport(context, repository, uri, passwordValue, dbConfigs) }
                 exportState.value = null
             }
         }

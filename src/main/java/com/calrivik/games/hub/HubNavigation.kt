@@ -18,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,6 +66,7 @@ fun HubNavigation(vm: GameHubViewModel, dbConfigs: List<Pair<String, String>>) {
     val openGame: (String) -> Unit = { topBackStack.backend.add(MainRoute.GameDetail(it)) }
     val games by vm.gamesFlow.collectAsStateWithLifecycle()
     val allAch by vm.allAchievementsFlow.collectAsStateWithLifecycle()
+    val appMessage by AppMessages.current.collectAsState()
     val top = topBackStack.backend.lastOrNull()
     BackHandler(enabled = top != null, onBack = IconsLambda4(topBackStack, 0))
 
@@ -77,11 +79,11 @@ fun HubNavigation(vm: GameHubViewModel, dbConfigs: List<Pair<String, String>>) {
             }
         },
         snackbarHost = {
-            AppMessages.current?.let { message ->
+            appMessage?.let { message ->
                 Snackbar { Text(message) }
                 LaunchedEffect(message) {
                     delay(4_000)
-                    AppMessages.current = null
+                    AppMessages.current.value = null
                 }
             }
         },

@@ -24,8 +24,8 @@ class BackupPasswordConfirm(
         // The pending action is cleared before launching, so the dialog closes and a repeated
         // confirm reads null instead of rerunning the same action.
         actionState.value = null as PasswordDialogAction?
-        // The pending action runs on the IO dispatcher with the entered password.
-        scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        // The pending action runs with the entered password; the file work goes to the IO dispatcher.
+        scope.launch {
             androidx.compose.foundation.MutatorMutexMutate2().runBackup(
                 dialogState as MutableState<android.net.Uri?>,
                 format,

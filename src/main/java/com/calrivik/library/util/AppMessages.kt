@@ -1,14 +1,15 @@
 package com.calrivik.library.util
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
+import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The one message the app shows the player at a time; the hub's scaffold draws it. */
+/**
+ * The one message the app shows the player at a time; the hub's scaffold draws it. A flow, not
+ * Compose state, because the backup reports from a background thread.
+ */
 object AppMessages {
-    var current by mutableStateOf<String?>(null)
+    val current = MutableStateFlow<String?>(null)
 
     fun show(message: String) {
-        current = message
+        current.value = message
     }
 }

@@ -64,7 +64,7 @@ class BackupTest : HubUiTestBase() {
 
         runWithPassword("Restore", "wrong")
         waitFor("Restore failed:", substring = true)
-        AppMessages.current = null
+        AppMessages.current.value = null
         val notZip = File(app.filesDir, "notes.txt").apply { writeText("not a backup") }
         runWithPassword("Restore", "s3cret", Uri.fromFile(notZip))
         waitFor("Restore failed:", substring = true)

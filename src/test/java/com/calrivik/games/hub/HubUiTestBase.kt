@@ -39,7 +39,7 @@ abstract class HubUiTestBase {
     @After fun tearDown() {
         if (::scenario.isInitialized) scenario.close()
         GamesHubRepository.reset()
-        AppMessages.current = null
+        AppMessages.current.value = null
     }
 
     protected fun waitFor(text: String, substring: Boolean = false): SemanticsNodeInteraction {
