@@ -52,17 +52,20 @@ fun DynamicTheme(content: @Composable () -> Unit) {
 @Composable
 fun appBarScrollBehavior(): TopAppBarScrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
 
+@Composable
+private fun BackIcon(backStack: NavBackStack?) {
+    if (backStack != null) {
+        IconButton(onClick = IconsLambda4(backStack, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+    }
+}
+
 /** A screen with a top bar; with a back stack, the bar's icon pops it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppScaffold(
     title: @Composable () -> Unit,
     backStack: NavBackStack? = null,
-    navigationIcon: @Composable () -> Unit = {
-        if (backStack != null) {
-            IconButton(onClick = IconsLambda4(backStack, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-        }
-    },
+    navigationIcon: @Composable () -> Unit = { BackIcon(backStack) },
     actions: @Composable RowScope.() -> Unit = {},
     scrollBehavior: TopAppBarScrollBehavior? = null,
     content: @Composable (PaddingValues) -> Unit,
@@ -78,11 +81,7 @@ fun AppScaffold(
 fun AppScaffold(
     title: String,
     backStack: NavBackStack? = null,
-    navigationIcon: @Composable () -> Unit = {
-        if (backStack != null) {
-            IconButton(onClick = IconsLambda4(backStack, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
-        }
-    },
+    navigationIcon: @Composable () -> Unit = { BackIcon(backStack) },
     actions: @Composable RowScope.() -> Unit = {},
     scrollBehavior: TopAppBarScrollBehavior? = null,
     content: @Composable (PaddingValues) -> Unit,

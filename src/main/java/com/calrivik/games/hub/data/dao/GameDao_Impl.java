@@ -100,6 +100,16 @@ public final class GameDao_Impl implements GameDao {
     DBUtil.performBlocking(__db, false, true, new TransactorLambda0((byte) 25));
   }
 
+  // Runs one statement that takes no values.
+  static boolean step(final SQLiteConnection _connection, final String _sql) {
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      return _stmt.step();
+    } finally {
+      _stmt.close();
+    }
+  }
+
   static <T> T firstOrNull(final List<T> rows) {
     return rows.isEmpty() ? null : rows.get(0);
   }

@@ -74,14 +74,7 @@ public final class SessionDao_Impl implements SessionDao {
 
   @Override
   public void deleteAll() {
-    DBUtil.performBlocking(__db, false, true, _connection -> {
-      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM play_sessions");
-      try {
-        return _stmt.step();
-      } finally {
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, _connection -> GameDao_Impl.step(_connection, "DELETE FROM play_sessions"));
   }
 
   // key is a column name of this class's own, never the caller's text; the value is bound.

@@ -58,14 +58,7 @@ public final class StreakDao_Impl implements StreakDao {
 
   @Override
   public void deleteAll() {
-    DBUtil.performBlocking(__db, false, true, _connection -> {
-      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM daily_streaks");
-      try {
-        return _stmt.step();
-      } finally {
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, _connection -> GameDao_Impl.step(_connection, "DELETE FROM daily_streaks"));
   }
 
   // A null gameId reads every streak.
