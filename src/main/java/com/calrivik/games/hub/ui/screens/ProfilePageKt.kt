@@ -138,8 +138,7 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
             Column(Modifier.padding(horizontal = 16.dp)) { BackupComposable(searchState, 1)() }
             // ── Filter chips row ──────────────────────────────────────
             LazyRow(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                // Chips follow the enum's declaration order and are labelled with the raw constant
-                // name.
+                // Chips follow the enum's declaration order and are labelled with the filter_ strings.
                 items(AchievementFilter.entries) { f ->
                     FilterChip(
                         selected = filterState == f,
@@ -308,7 +307,7 @@ internal fun DashboardPage(
         callbacks,
         modifier,
         loadIcon,
-        topBarActions = { DashboardTopBarActions(games, allAch) }
+        actions = { DashboardTopBarActions(games, allAch) }
     )
 }
 
@@ -318,15 +317,15 @@ internal fun DashboardScreen(
     callbacks : DashboardCallbacks,
     modifier  : Modifier,
     loadIcon  : (String) -> Drawable?,
-    topBarActions : @Composable RowScope.() -> Unit
+    actions   : @Composable RowScope.() -> Unit
 ) {
     val context = LocalContext.current
-    val actions = remember(callbacks, context) {
+    val pageActions = remember(callbacks, context) {
         DashboardPageActions(callbacks::openGame, {}, callbacks::showActivity, callbacks::showAllGames, context)
     }
     AppScaffold(
         { Text(stringResource(R.string.app_name)) },
-        actions        = topBarActions,
+        actions        = actions,
         scrollBehavior = appBarScrollBehavior()
     ) { padding ->
         LazyColumn(
@@ -337,7 +336,7 @@ internal fun DashboardScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // The dashboard's sections; the navigation buttons always follow as the last item.
-            DashboardPageContent(state, {}, actions, 1)(this)
+            DashboardPageContent(state, {}, pageActions, 1)(this)
             item {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { callbacks.showAllGames() }) { Text("All games") }
