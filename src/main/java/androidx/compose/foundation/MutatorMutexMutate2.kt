@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class MutatorMutexMutate2 {
 
     /**
-     * Any exception is logged and turned into a null cursor. An unmatched code also yields null.
+     * Any exception but a cancellation is logged and turned into a null cursor. An unmatched code also yields null.
      */
     suspend fun query(provider: GamesHubProvider, uri: Uri): android.database.Cursor? {
         val repo = provider.repo
@@ -80,6 +80,8 @@ class MutatorMutexMutate2 {
                 }
                 else -> null
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("GamesHubProvider", "query failed $uri", e)
             return null

@@ -83,7 +83,7 @@ class BackupComposable(
                         value = state.value as String,
                         onValueChange = remember { BackupSettingsSetter(state, 0) } as (String) -> Unit,
                         isError = false,
-                        visualTransformation = androidx.compose.ui.text.input.VisualTransformation.None,
+                        visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation(),
                         keyboardActions = androidx.compose.foundation.text.KeyboardActions.Default,
                         singleLine = true
                     )

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.calrivik.library.util.AppMessages
@@ -21,7 +22,7 @@ class BackupTest : HubUiTestBase() {
 
     private fun openSettings() = compose.onNodeWithContentDescription("Settings").performClick()
 
-    /** Taps the button, answers the document picker with file as the host would, types the password. */
+    /** Taps the button, answers the document picker with file as the host would, types the password, masked. */
     private fun runWithPassword(button: String, password: String, file: Uri = backupFile) {
         click(button)
         scenario.onActivity { activity ->
@@ -29,6 +30,7 @@ class BackupTest : HubUiTestBase() {
             shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(file))
         }
         compose.onNode(hasSetTextAction()).performTextReplacement(password)
+        compose.onNodeWithText(password).assertDoesNotExist()
         click("OK")
     }
 

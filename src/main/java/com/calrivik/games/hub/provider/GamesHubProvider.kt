@@ -16,6 +16,7 @@ import com.calrivik.games.hub.data.entities.DailyStreakEntity
 import com.calrivik.games.hub.data.entities.HubGameEntity
 import com.calrivik.games.hub.data.entities.PlaySessionEntity
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
@@ -180,9 +181,11 @@ open class GamesHubProvider : ContentProvider() {
 
                 else -> null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure is logged and returns null, the same as an unmatched uri, so callers
-            // cannot tell the two apart.
+            // Any other failure is logged and returns null, the same as an unmatched uri, so callers
+            // cannot tell the two apart; a cancellation goes on to the caller.
             Log.e("GamesHubProvider", "insert failed $uri", e)
             null
         }
