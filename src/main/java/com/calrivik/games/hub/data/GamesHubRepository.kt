@@ -3,8 +3,8 @@ package com.calrivik.games.hub.data
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TransactorLambda0
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.calrivik.games.hub.data.dao.DaoQuery
 import com.calrivik.games.hub.data.entities.AchievementProgressEntity
 import com.calrivik.games.hub.data.entities.ActivityEventEntity
 
@@ -32,7 +32,7 @@ class GamesHubRepository private constructor(val db: GamesHubDatabase) {
                 Room.databaseBuilder(application.applicationContext, GamesHubDatabase::class.java, DATABASE_NAME)
                     .addCallback(object : RoomDatabase.Callback() {
                         override fun onCreate(db: SupportSQLiteDatabase) {
-                            TransactorLambda0(11).invoke(db)
+                            DaoQuery(11).invoke(db)
                         }
                     })
                     .build()

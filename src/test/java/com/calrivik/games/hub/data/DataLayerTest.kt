@@ -43,7 +43,7 @@ class DataLayerTest {
         assertEquals(6_000L, repo.gameDao.observeTotalPlaytimeMs().first())
         assertEquals(5, repo.gameDao.observeTotalSessions().first())
 
-        repo.gameDao.insertIfAbsent("a", 900)
+        repo.gameDao.countSession("a", 900)
         repo.gameDao.addPlaytime("a", 500)
         val a = repo.gameDao.getById("a")
         assertEquals(900L, a.lastPlayedAt)

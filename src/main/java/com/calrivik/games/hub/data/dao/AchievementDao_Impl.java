@@ -1,10 +1,8 @@
 package com.calrivik.games.hub.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
 import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.TransactorLambda0;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -23,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Upserts achievement_defs and achievement_progress rows through the adapters shared with
- * GameDao_Impl (selectors 1 and 2); the joined reads run in TransactorLambda0.
+ * GameDao_Impl (selectors 1 and 2); the joined reads run in DaoQuery.
  */
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
 public final class AchievementDao_Impl implements AchievementDao {
@@ -41,12 +39,12 @@ public final class AchievementDao_Impl implements AchievementDao {
 
   @Override
   public void upsert(final AchievementDefEntity def) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, def, (byte) 2));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, def, (byte) 2));
   }
 
   @Override
   public void upsertProgress(final AchievementProgressEntity progress) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, progress, (byte) 3));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, progress, (byte) 3));
   }
 
   @Override
@@ -71,7 +69,7 @@ public final class AchievementDao_Impl implements AchievementDao {
 
   @Override
   public Flow<List<AchievementWithProgress>> observeAchievementsForGame(final String gameId) {
-    // The per-game form of TransactorLambda0's getAllAchievements: unlocked first, then by name.
+    // The per-game form of DaoQuery's getAllAchievements: unlocked first, then by name.
     return FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, _connection -> {
       final SQLiteStatement _stmt = _connection.prepare("SELECT d.gameId, d.achievementId, d.name, d.description, d.xpReward, d.targetProgress, d.isSecret, d.tier, d.iconResName, COALESCE(p.progress, 0), COALESCE(p.isUnlocked, 0), p.unlockedAt FROM achievement_defs d LEFT JOIN achievement_progress p ON p.gameId = d.gameId AND p.achievementId = d.achievementId WHERE d.gameId = ? ORDER BY p.isUnlocked DESC, d.name ASC");
       try {
@@ -92,32 +90,32 @@ public final class AchievementDao_Impl implements AchievementDao {
 
   @Override
   public Flow<Integer> observeDefCount() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs"}, new TransactorLambda0((byte) 12));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs"}, new DaoQuery((byte) 12));
   }
 
   @Override
   public Flow<List<AchievementWithProgress>> observeUnlocked() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, new TransactorLambda0((byte) 15));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, new DaoQuery((byte) 15));
   }
 
   @Override
   public Flow<Integer> observeTotalUnlockedXp() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, new TransactorLambda0((byte) 16));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, new DaoQuery((byte) 16));
   }
 
   @Override
   public Flow<List<AchievementWithProgress>> observeAll() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, new TransactorLambda0((byte) 17));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"achievement_defs", "achievement_progress"}, new DaoQuery((byte) 17));
   }
 
   @Override
   public void deleteAllProgress() {
-    DBUtil.performBlocking(__db, false, true, new TransactorLambda0((byte) 13));
+    DBUtil.performBlocking(__db, false, true, new DaoQuery((byte) 13));
   }
 
   @Override
   public void deleteAllDefs() {
-    DBUtil.performBlocking(__db, false, true, new TransactorLambda0((byte) 14));
+    DBUtil.performBlocking(__db, false, true, new DaoQuery((byte) 14));
   }
 
   // A null achievementId reads the whole game.

@@ -1,10 +1,8 @@
 package com.calrivik.games.hub.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
 import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.TransactorLambda0;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
@@ -21,7 +19,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Upserts activity_events rows through the adapters shared with GameDao_Impl (selector 3); the
- * feed reads run in TransactorLambda0.
+ * feed reads run in DaoQuery.
  */
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
 public final class ActivityDao_Impl implements ActivityDao {
@@ -36,17 +34,17 @@ public final class ActivityDao_Impl implements ActivityDao {
 
   @Override
   public void upsert(final ActivityEventEntity event) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, event, (byte) 4));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, event, (byte) 4));
   }
 
   @Override
   public Flow<List<ActivityEventEntity>> observeRecent() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"activity_events"}, new TransactorLambda0((byte) 18));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"activity_events"}, new DaoQuery((byte) 18));
   }
 
   @Override
   public Flow<List<ActivityEventEntity>> observeAll() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"activity_events"}, new TransactorLambda0((byte) 19));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"activity_events"}, new DaoQuery((byte) 19));
   }
 
   @Override
@@ -70,7 +68,7 @@ public final class ActivityDao_Impl implements ActivityDao {
 
   @Override
   public void deleteAll() {
-    DBUtil.performBlocking(__db, false, true, new TransactorLambda0((byte) 20));
+    DBUtil.performBlocking(__db, false, true, new DaoQuery((byte) 20));
   }
 
   @NonNull

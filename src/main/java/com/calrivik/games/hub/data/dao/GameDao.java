@@ -21,7 +21,7 @@ public interface GameDao {
   Flow<List<HubGameEntity>> observeAll();
 
   // Counts one session and sets lastPlayedAt; a gameId with no row changes nothing.
-  void insertIfAbsent(String gameId, long lastPlayedAt);
+  void countSession(String gameId, long lastPlayedAt);
 
   void addPlaytime(String gameId, long deltaMs);
 

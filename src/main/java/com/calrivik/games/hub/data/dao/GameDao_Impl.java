@@ -17,8 +17,6 @@ import com.calrivik.games.hub.data.entities.HubGameEntity;
 import com.calrivik.games.hub.data.entities.PlaySessionEntity;
 import com.calrivik.games.hub.data.entities.PlayerProfileEntity;
 
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
-import androidx.room.TransactorLambda0;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 
@@ -52,12 +50,12 @@ public final class GameDao_Impl implements GameDao {
 
   @Override
   public void upsert(final HubGameEntity game) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, game, (byte) 5));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, game, (byte) 5));
   }
 
   @Override
   public List<HubGameEntity> getAll() {
-    return (List<HubGameEntity>) DBUtil.performBlocking(__db, true, false, new TransactorLambda0((byte) 24));
+    return (List<HubGameEntity>) DBUtil.performBlocking(__db, true, false, new DaoQuery((byte) 24));
   }
 
   @Override
@@ -72,11 +70,11 @@ public final class GameDao_Impl implements GameDao {
 
   @Override
   public Flow<List<HubGameEntity>> observeAll() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new TransactorLambda0((byte) 22));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new DaoQuery((byte) 22));
   }
 
   @Override
-  public void insertIfAbsent(final String gameId, final long lastPlayedAt) {
+  public void countSession(final String gameId, final long lastPlayedAt) {
     DBUtil.performBlocking(__db, false, true, new StatsUpdateLambda(lastPlayedAt, gameId, (byte) 0));
   }
 
@@ -87,17 +85,17 @@ public final class GameDao_Impl implements GameDao {
 
   @Override
   public Flow<Integer> observeTotalSessions() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new TransactorLambda0((byte) 21));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new DaoQuery((byte) 21));
   }
 
   @Override
   public Flow<Long> observeTotalPlaytimeMs() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new TransactorLambda0((byte) 23));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"hub_games"}, new DaoQuery((byte) 23));
   }
 
   @Override
   public void deleteAll() {
-    DBUtil.performBlocking(__db, false, true, new TransactorLambda0((byte) 25));
+    DBUtil.performBlocking(__db, false, true, new DaoQuery((byte) 25));
   }
 
   // Runs one statement that takes no values.
@@ -136,30 +134,30 @@ public final class GameDao_Impl implements GameDao {
     return Collections.emptyList();
   }
 
-  // $id 0 marks a session start, any other value adds playtime
+  // selector 0 marks a session start, any other value adds playtime
   public static final class StatsUpdateLambda implements Function1<SQLiteConnection, Unit> {
     /**
      * Only 0 is tested, so every other value takes the playtime branch.
      */
-    public final byte $id;
+    public final byte selector;
 
     /**
-     * A timestamp stored in lastPlayedAt when $id is 0. Otherwise it is the number of milliseconds
-     * to add to totalPlaytimeMs.
+     * A timestamp stored in lastPlayedAt when selector is 0. Otherwise it is the number of
+     * milliseconds to add to totalPlaytimeMs.
      */
     public final long value;
 
     public final String gameId;
 
-    public StatsUpdateLambda(long value, String gameId, byte $id) {
-      this.$id = $id;
+    public StatsUpdateLambda(long value, String gameId, byte selector) {
+      this.selector = selector;
       this.value = value;
       this.gameId = gameId;
     }
 
     @Override
     public final Unit invoke(SQLiteConnection _connection) {
-      switch ($id) {
+      switch (selector) {
         case 0: {
           // The counter is incremented inside SQL, so callers need not read the row first. A
           // gameId with no row changes nothing and raises no error.
@@ -193,21 +191,21 @@ public final class GameDao_Impl implements GameDao {
     }
   }
 
-  // Insert adapter shared by the DAOs; $id selects the entity type and table
+  // Insert adapter shared by the DAOs; the selector picks the entity type and table
   public static final class InsertAdapter extends EntityInsertAdapter<Object> {
     /**
      * Selector: 0 hub_games, 1 achievement_defs, 2 achievement_progress, 3 activity_events, 4
      * player_profile, 5 play_sessions. Any other value means daily_streaks.
      */
-    public final byte $id;
+    public final byte selector;
 
-    public InsertAdapter(byte $id) {
-      this.$id = $id;
+    public InsertAdapter(byte selector) {
+      this.selector = selector;
     }
 
     @Override
     public final void bind(@NonNull final SQLiteStatement statement, @NonNull final Object o) {
-      switch ($id) {
+      switch (selector) {
         case 0: {
           final HubGameEntity entity = (HubGameEntity) o;
           statement.bindText(1, entity.getGameId());
@@ -354,7 +352,7 @@ public final class GameDao_Impl implements GameDao {
     @NonNull
     public final String createQuery() {
       // The column order here fixes the bind positions used by bind for the same selector.
-      switch ($id) {
+      switch (selector) {
         case 0: {
           return "INSERT INTO `hub_games` (`gameId`,`packageName`,`displayName`,`description`,`versionName`,`versionCode`,`registeredAt`,`lastSeenAt`,`lastPlayedAt`,`totalPlaytimeMs`,`totalSessions`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
         }
@@ -382,20 +380,20 @@ public final class GameDao_Impl implements GameDao {
     }
   }
 
-  // Update adapter shared by the DAOs; $id selects the entity type and table
+  // Update adapter shared by the DAOs; the selector picks the entity type and table
   public static final class UpdateAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     /**
      * Same selector mapping as InsertAdapter; the two must stay in step for the upsert pairs.
      */
-    public final byte $id;
+    public final byte selector;
 
-    public UpdateAdapter(byte $id) {
-      this.$id = $id;
+    public UpdateAdapter(byte selector) {
+      this.selector = selector;
     }
 
     @Override
     public final void bind(@NonNull final SQLiteStatement statement, @NonNull final Object o) {
-      switch ($id) {
+      switch (selector) {
         case 0: {
           final HubGameEntity entity = (HubGameEntity) o;
           statement.bindText(1, entity.getGameId());
@@ -553,7 +551,7 @@ public final class GameDao_Impl implements GameDao {
     public final String createQuery() {
       // Each query has one or two more placeholders than its insert, matching the repeated key
       // binds.
-      switch ($id) {
+      switch (selector) {
         case 0: {
           return "UPDATE `hub_games` SET `gameId` = ?,`packageName` = ?,`displayName` = ?,`description` = ?,`versionName` = ?,`versionCode` = ?,`registeredAt` = ?,`lastSeenAt` = ?,`lastPlayedAt` = ?,`totalPlaytimeMs` = ?,`totalSessions` = ? WHERE `gameId` = ?";
         }

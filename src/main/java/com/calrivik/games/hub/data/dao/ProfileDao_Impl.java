@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
-import androidx.room.TransactorLambda0;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 
@@ -38,17 +36,17 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public void upsert(final PlayerProfileEntity profile) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, profile, (byte) 6));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, profile, (byte) 6));
   }
 
   @Override
   public Flow<PlayerProfileEntity> observeProfile() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"player_profile"}, new TransactorLambda0((byte) 26));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"player_profile"}, new DaoQuery((byte) 26));
   }
 
   @Override
   public PlayerProfileEntity get() {
-    return (PlayerProfileEntity) DBUtil.performBlocking(__db, true, false, new TransactorLambda0((byte) 27));
+    return (PlayerProfileEntity) DBUtil.performBlocking(__db, true, false, new DaoQuery((byte) 27));
   }
 
   @NonNull

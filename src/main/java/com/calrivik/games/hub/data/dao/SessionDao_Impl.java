@@ -6,8 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
-import androidx.room.TransactorLambda0;
 import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
 
@@ -44,7 +42,7 @@ public final class SessionDao_Impl implements SessionDao {
 
   @Override
   public void upsert(final PlaySessionEntity session) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, session, (byte) 7));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, session, (byte) 7));
   }
 
   @Override
@@ -59,7 +57,7 @@ public final class SessionDao_Impl implements SessionDao {
 
   @Override
   public Flow<List<PlaySessionEntity>> observeAll() {
-    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"play_sessions"}, new TransactorLambda0((byte) 28));
+    return (Flow) FlowUtil.createFlow(__db, false, new String[] {"play_sessions"}, new DaoQuery((byte) 28));
   }
 
   @Override
@@ -69,7 +67,7 @@ public final class SessionDao_Impl implements SessionDao {
 
   @Override
   public long getTotalDurationMs() {
-    return (Long) DBUtil.performBlocking(__db, true, false, new TransactorLambda0((byte) 29));
+    return (Long) DBUtil.performBlocking(__db, true, false, new DaoQuery((byte) 29));
   }
 
   @Override

@@ -1,7 +1,6 @@
 package com.calrivik.games.hub.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.compose.runtime.Recomposer$$ExternalSyntheticLambda5;
 import androidx.room.EntityUpsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StreakDao_Impl implements StreakDao {
-  public static final StreakDao_Impl$Companion Companion = new StreakDao_Impl$Companion();
+  public static final Companion Companion = new Companion();
 
   public final RoomDatabase __db;
 
@@ -38,7 +37,7 @@ public final class StreakDao_Impl implements StreakDao {
 
   @Override
   public void upsert(final DailyStreakEntity streak) {
-    DBUtil.performBlocking(__db, false, true, new Recomposer$$ExternalSyntheticLambda5(this, streak, (byte) 8));
+    DBUtil.performBlocking(__db, false, true, new DaoUpsert(this, streak, (byte) 8));
   }
 
   @Override
@@ -81,5 +80,11 @@ public final class StreakDao_Impl implements StreakDao {
   @NonNull
   public static List<KClass<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /**
+   * Has no fields or methods. StreakDao_Impl keeps one shared instance.
+   */
+  public static final class Companion {
   }
 }

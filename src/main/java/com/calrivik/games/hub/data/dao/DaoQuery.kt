@@ -1,30 +1,25 @@
-package androidx.room
+package com.calrivik.games.hub.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.calrivik.games.hub.data.GamesHubDatabase
-import com.calrivik.games.hub.data.dao.AchievementWithProgress
 import com.calrivik.games.hub.data.entities.ActivityEventEntity
 import com.calrivik.games.hub.data.entities.HubGameEntity
 import com.calrivik.games.hub.data.entities.PlaySessionEntity
 import com.calrivik.games.hub.data.entities.PlayerProfileEntity
 
-/** Room's getColumnIndexOrThrow under the name the merged bodies call. */
-private object UnsignedKt {
-    fun getColumnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(stmt, name)
-}
-
-/** Runs one of several merged lambda bodies, chosen by [classId]. */
-class TransactorLambda0(
-    @JvmField val classId: Byte,
+/** The DAOs' queries and the database's creation callback, one function object chosen by [selector]. */
+class DaoQuery(
+    @JvmField val selector: Byte,
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? {
-        // Values 0 to 28 pick a branch. Any other classId falls to the else branch and treats p0
+        // Values 0 to 28 pick a branch. Any other selector falls to the else branch and treats p0
         // as a SQLiteConnection. Each cast throws ClassCastException when p0 is not the expected
         // class.
-        when (classId.toInt()) {
+        when (selector.toInt()) {
             0 -> return stepStatement(p0 as SQLiteStatement)
             7 -> return unitResult(p0)
             9 -> return readIntSet(p0 as SQLiteStatement)
@@ -54,29 +49,29 @@ class TransactorLambda0(
      * Advances one row. Returns true when a row is ready to read and false once the statement is
      * done.
      */
-    private fun stepStatement(p0: SQLiteStatement): Boolean {
-        return p0.step()
+    private fun stepStatement(statement: SQLiteStatement): Boolean {
+        return statement.step()
     }
 
-    private fun unitResult(p0: Any?): Unit {
+    private fun unitResult(argument: Any?): Unit {
     }
 
-    private fun readIntSet(p0: SQLiteStatement): Set<Int> {
+    private fun readIntSet(statement: SQLiteStatement): Set<Int> {
         // Reads column 0 of every remaining row. Duplicate values collapse into one element, and
         // toInt keeps only the low 32 bits of each. No rows give an empty set.
         return buildSet {
-            while (p0.step()) {
-                add(p0.getLong(0).toInt())
+            while (statement.step()) {
+                add(statement.getLong(0).toInt())
             }
         }
     }
 
-    private fun runDatabaseCallback(p0: SupportSQLiteDatabase): Any? {
-        return GamesHubDatabase.onCreateLambda(p0)
+    private fun runDatabaseCallback(db: SupportSQLiteDatabase): Any? {
+        return GamesHubDatabase.onCreateLambda(db)
     }
 
-    private fun countAchievementDefs(p0: SQLiteConnection): Int {
-        val prepared = p0.prepare("SELECT COUNT(*) FROM achievement_defs")
+    private fun countAchievementDefs(connection: SQLiteConnection): Int {
+        val prepared = connection.prepare("SELECT COUNT(*) FROM achievement_defs")
 
         return try {
             // COUNT(*) always yields exactly one row, so the 0 branch is reached only if step
@@ -87,8 +82,8 @@ class TransactorLambda0(
         }
     }
 
-    private fun deleteAchievementProgress(p0: SQLiteConnection): Unit {
-        val prepared = p0.prepare("DELETE FROM achievement_progress")
+    private fun deleteAchievementProgress(connection: SQLiteConnection): Unit {
+        val prepared = connection.prepare("DELETE FROM achievement_progress")
 
         try {
             // A DELETE returns no rows, so one step runs it in full. close in finally releases the
@@ -99,8 +94,8 @@ class TransactorLambda0(
         }
     }
 
-    private fun deleteAchievementDefs(p0: SQLiteConnection): Unit {
-        val prepared = p0.prepare("DELETE FROM achievement_defs")
+    private fun deleteAchievementDefs(connection: SQLiteConnection): Unit {
+        val prepared = connection.prepare("DELETE FROM achievement_defs")
 
         try {
             // One step runs the whole DELETE. The finally block closes the statement on both
@@ -111,11 +106,11 @@ class TransactorLambda0(
         }
     }
 
-    private fun getUnlockedAchievements(p0: SQLiteConnection): List<AchievementWithProgress> {
+    private fun getUnlockedAchievements(connection: SQLiteConnection): List<AchievementWithProgress> {
         // The WHERE test on p.isUnlocked drops every row the LEFT JOIN padded with nulls. Only
         // definitions with a progress row whose isUnlocked is 1 come back, so the COALESCE
         // defaults never take effect in this query. Newest unlock comes first.
-        val prepared = p0.prepare("\n" +
+        val prepared = connection.prepare("\n" +
                 "        SELECT\n" +
                 "            d.gameId, d.achievementId, d.name, d.description, d.xpReward,\n" +
                 "            d.targetProgress, d.isSecret, d.tier, d.iconResName,\n" +
@@ -160,10 +155,10 @@ class TransactorLambda0(
         }
     }
 
-    private fun getTotalUnlockedXp(p0: SQLiteConnection): Int {
+    private fun getTotalUnlockedXp(connection: SQLiteConnection): Int {
         // The inner join with the WHERE test counts only definitions that have an unlocked
         // progress row. With none, SUM is NULL and COALESCE gives 0.
-        val prepared = p0.prepare("\n" +
+        val prepared = connection.prepare("\n" +
                 "        SELECT COALESCE(SUM(d.xpReward), 0)\n" +
                 "        FROM achievement_defs d\n" +
                 "        INNER JOIN achievement_progress p\n" +
@@ -180,12 +175,12 @@ class TransactorLambda0(
         }
     }
 
-    private fun getAllAchievements(p0: SQLiteConnection): List<AchievementWithProgress> {
+    private fun getAllAchievements(connection: SQLiteConnection): List<AchievementWithProgress> {
         // Each definition appears once per matching progress row. A definition with no match
         // appears once, with progress 0 and isUnlocked 0. Within one game, SQLite sorts NULL last
         // under DESC, so unlocked rows come first, then locked rows that have progress, then
         // definitions with no progress row. Each group is ordered by name.
-        val prepared = p0.prepare("\n" +
+        val prepared = connection.prepare("\n" +
                 "        SELECT\n" +
                 "            d.gameId, d.achievementId, d.name, d.description, d.xpReward,\n" +
                 "            d.targetProgress, d.isSecret, d.tier, d.iconResName,\n" +
@@ -225,8 +220,8 @@ class TransactorLambda0(
         }
     }
 
-    private fun getRecentActivityEvents(p0: SQLiteConnection): List<ActivityEventEntity> {
-        val prepared = p0.prepare("SELECT * FROM activity_events ORDER BY timestamp DESC LIMIT ?")
+    private fun getRecentActivityEvents(connection: SQLiteConnection): List<ActivityEventEntity> {
+        val prepared = connection.prepare("SELECT * FROM activity_events ORDER BY timestamp DESC LIMIT ?")
 
         try {
             // Binds the only placeholder, the LIMIT. Parameters count from 1, so at most the 50
@@ -234,13 +229,13 @@ class TransactorLambda0(
             prepared.bindLong(1, 50L)
             // With SELECT *, column order depends on the table layout. Each position is therefore
             // looked up by name once, before stepping, instead of being hard-coded.
-            val _columnIndexOfId = UnsignedKt.getColumnIndexOrThrow(prepared, "id")
-            val _columnIndexOfTimestamp = UnsignedKt.getColumnIndexOrThrow(prepared, "timestamp")
-            val _columnIndexOfType = UnsignedKt.getColumnIndexOrThrow(prepared, "type")
-            val _columnIndexOfGameId = UnsignedKt.getColumnIndexOrThrow(prepared, "gameId")
-            val _columnIndexOfTitle = UnsignedKt.getColumnIndexOrThrow(prepared, "title")
-            val _columnIndexOfDescription = UnsignedKt.getColumnIndexOrThrow(prepared, "description")
-            val _columnIndexOfPayloadJson = UnsignedKt.getColumnIndexOrThrow(prepared, "payloadJson")
+            val _columnIndexOfId = getColumnIndexOrThrow(prepared, "id")
+            val _columnIndexOfTimestamp = getColumnIndexOrThrow(prepared, "timestamp")
+            val _columnIndexOfType = getColumnIndexOrThrow(prepared, "type")
+            val _columnIndexOfGameId = getColumnIndexOrThrow(prepared, "gameId")
+            val _columnIndexOfTitle = getColumnIndexOrThrow(prepared, "title")
+            val _columnIndexOfDescription = getColumnIndexOrThrow(prepared, "description")
+            val _columnIndexOfPayloadJson = getColumnIndexOrThrow(prepared, "payloadJson")
             val _result = mutableListOf<ActivityEventEntity>()
             while (prepared.step()) {
                 val _item = ActivityEventEntity(
@@ -260,17 +255,17 @@ class TransactorLambda0(
         }
     }
 
-    private fun getAllActivityEvents(p0: SQLiteConnection): List<ActivityEventEntity> {
-        val prepared = p0.prepare("SELECT * FROM activity_events ORDER BY timestamp DESC")
+    private fun getAllActivityEvents(connection: SQLiteConnection): List<ActivityEventEntity> {
+        val prepared = connection.prepare("SELECT * FROM activity_events ORDER BY timestamp DESC")
 
         try {
-            val _columnIndexOfId = UnsignedKt.getColumnIndexOrThrow(prepared, "id")
-            val _columnIndexOfTimestamp = UnsignedKt.getColumnIndexOrThrow(prepared, "timestamp")
-            val _columnIndexOfType = UnsignedKt.getColumnIndexOrThrow(prepared, "type")
-            val _columnIndexOfGameId = UnsignedKt.getColumnIndexOrThrow(prepared, "gameId")
-            val _columnIndexOfTitle = UnsignedKt.getColumnIndexOrThrow(prepared, "title")
-            val _columnIndexOfDescription = UnsignedKt.getColumnIndexOrThrow(prepared, "description")
-            val _columnIndexOfPayloadJson = UnsignedKt.getColumnIndexOrThrow(prepared, "payloadJson")
+            val _columnIndexOfId = getColumnIndexOrThrow(prepared, "id")
+            val _columnIndexOfTimestamp = getColumnIndexOrThrow(prepared, "timestamp")
+            val _columnIndexOfType = getColumnIndexOrThrow(prepared, "type")
+            val _columnIndexOfGameId = getColumnIndexOrThrow(prepared, "gameId")
+            val _columnIndexOfTitle = getColumnIndexOrThrow(prepared, "title")
+            val _columnIndexOfDescription = getColumnIndexOrThrow(prepared, "description")
+            val _columnIndexOfPayloadJson = getColumnIndexOrThrow(prepared, "payloadJson")
             val _result = mutableListOf<ActivityEventEntity>()
             while (prepared.step()) {
                 val _item = ActivityEventEntity(
@@ -290,8 +285,8 @@ class TransactorLambda0(
         }
     }
 
-    private fun deleteActivityEvents(p0: SQLiteConnection): Unit {
-        val prepared = p0.prepare("DELETE FROM activity_events")
+    private fun deleteActivityEvents(connection: SQLiteConnection): Unit {
+        val prepared = connection.prepare("DELETE FROM activity_events")
 
         try {
             // One step clears the whole table. close still runs if step throws.
@@ -301,9 +296,9 @@ class TransactorLambda0(
         }
     }
 
-    private fun getTotalSessions(p0: SQLiteConnection): Int {
+    private fun getTotalSessions(connection: SQLiteConnection): Int {
         // SUM over an empty table yields NULL, and COALESCE turns that into 0.
-        val prepared = p0.prepare("SELECT COALESCE(SUM(totalSessions), 0) FROM hub_games")
+        val prepared = connection.prepare("SELECT COALESCE(SUM(totalSessions), 0) FROM hub_games")
 
         return try {
             // toInt keeps only the low 32 bits, so a total above Int.MAX_VALUE wraps. For example,
@@ -314,23 +309,23 @@ class TransactorLambda0(
         }
     }
 
-    private fun getHubGamesSorted(p0: SQLiteConnection): List<HubGameEntity> {
+    private fun getHubGamesSorted(connection: SQLiteConnection): List<HubGameEntity> {
         // SQLite places NULL lastPlayedAt last under DESC, so games never played follow played
         // ones. displayName breaks ties, including among the never-played games.
-        val prepared = p0.prepare("SELECT * FROM hub_games ORDER BY lastPlayedAt DESC, displayName ASC")
+        val prepared = connection.prepare("SELECT * FROM hub_games ORDER BY lastPlayedAt DESC, displayName ASC")
 
         try {
-            val _columnIndexOfGameId = UnsignedKt.getColumnIndexOrThrow(prepared, "gameId")
-            val _columnIndexOfPackageName = UnsignedKt.getColumnIndexOrThrow(prepared, "packageName")
-            val _columnIndexOfDisplayName = UnsignedKt.getColumnIndexOrThrow(prepared, "displayName")
-            val _columnIndexOfDescription = UnsignedKt.getColumnIndexOrThrow(prepared, "description")
-            val _columnIndexOfVersionName = UnsignedKt.getColumnIndexOrThrow(prepared, "versionName")
-            val _columnIndexOfVersionCode = UnsignedKt.getColumnIndexOrThrow(prepared, "versionCode")
-            val _columnIndexOfRegisteredAt = UnsignedKt.getColumnIndexOrThrow(prepared, "registeredAt")
-            val _columnIndexOfLastSeenAt = UnsignedKt.getColumnIndexOrThrow(prepared, "lastSeenAt")
-            val _columnIndexOfLastPlayedAt = UnsignedKt.getColumnIndexOrThrow(prepared, "lastPlayedAt")
-            val _columnIndexOfTotalPlaytimeMs = UnsignedKt.getColumnIndexOrThrow(prepared, "totalPlaytimeMs")
-            val _columnIndexOfTotalSessions = UnsignedKt.getColumnIndexOrThrow(prepared, "totalSessions")
+            val _columnIndexOfGameId = getColumnIndexOrThrow(prepared, "gameId")
+            val _columnIndexOfPackageName = getColumnIndexOrThrow(prepared, "packageName")
+            val _columnIndexOfDisplayName = getColumnIndexOrThrow(prepared, "displayName")
+            val _columnIndexOfDescription = getColumnIndexOrThrow(prepared, "description")
+            val _columnIndexOfVersionName = getColumnIndexOrThrow(prepared, "versionName")
+            val _columnIndexOfVersionCode = getColumnIndexOrThrow(prepared, "versionCode")
+            val _columnIndexOfRegisteredAt = getColumnIndexOrThrow(prepared, "registeredAt")
+            val _columnIndexOfLastSeenAt = getColumnIndexOrThrow(prepared, "lastSeenAt")
+            val _columnIndexOfLastPlayedAt = getColumnIndexOrThrow(prepared, "lastPlayedAt")
+            val _columnIndexOfTotalPlaytimeMs = getColumnIndexOrThrow(prepared, "totalPlaytimeMs")
+            val _columnIndexOfTotalSessions = getColumnIndexOrThrow(prepared, "totalSessions")
             val _result = mutableListOf<HubGameEntity>()
             while (prepared.step()) {
                 // Nullable columns are checked with isNull before reading. The non-null ones are
@@ -356,8 +351,8 @@ class TransactorLambda0(
         }
     }
 
-    private fun getTotalPlaytimeMs(p0: SQLiteConnection): Long {
-        val prepared = p0.prepare("SELECT COALESCE(SUM(totalPlaytimeMs), 0) FROM hub_games")
+    private fun getTotalPlaytimeMs(connection: SQLiteConnection): Long {
+        val prepared = connection.prepare("SELECT COALESCE(SUM(totalPlaytimeMs), 0) FROM hub_games")
 
         return try {
             // Kept as Long with no narrowing, so large millisecond totals do not wrap the way the
@@ -368,23 +363,23 @@ class TransactorLambda0(
         }
     }
 
-    private fun getHubGamesByLastPlayed(p0: SQLiteConnection): List<HubGameEntity> {
+    private fun getHubGamesByLastPlayed(connection: SQLiteConnection): List<HubGameEntity> {
         // No tie-break is given. Games with equal lastPlayedAt come back in an order SQLite does
         // not fix, and that includes all never-played games, which sort last.
-        val prepared = p0.prepare("SELECT * FROM hub_games ORDER BY lastPlayedAt DESC")
+        val prepared = connection.prepare("SELECT * FROM hub_games ORDER BY lastPlayedAt DESC")
 
         try {
-            val _columnIndexOfGameId = UnsignedKt.getColumnIndexOrThrow(prepared, "gameId")
-            val _columnIndexOfPackageName = UnsignedKt.getColumnIndexOrThrow(prepared, "packageName")
-            val _columnIndexOfDisplayName = UnsignedKt.getColumnIndexOrThrow(prepared, "displayName")
-            val _columnIndexOfDescription = UnsignedKt.getColumnIndexOrThrow(prepared, "description")
-            val _columnIndexOfVersionName = UnsignedKt.getColumnIndexOrThrow(prepared, "versionName")
-            val _columnIndexOfVersionCode = UnsignedKt.getColumnIndexOrThrow(prepared, "versionCode")
-            val _columnIndexOfRegisteredAt = UnsignedKt.getColumnIndexOrThrow(prepared, "registeredAt")
-            val _columnIndexOfLastSeenAt = UnsignedKt.getColumnIndexOrThrow(prepared, "lastSeenAt")
-            val _columnIndexOfLastPlayedAt = UnsignedKt.getColumnIndexOrThrow(prepared, "lastPlayedAt")
-            val _columnIndexOfTotalPlaytimeMs = UnsignedKt.getColumnIndexOrThrow(prepared, "totalPlaytimeMs")
-            val _columnIndexOfTotalSessions = UnsignedKt.getColumnIndexOrThrow(prepared, "totalSessions")
+            val _columnIndexOfGameId = getColumnIndexOrThrow(prepared, "gameId")
+            val _columnIndexOfPackageName = getColumnIndexOrThrow(prepared, "packageName")
+            val _columnIndexOfDisplayName = getColumnIndexOrThrow(prepared, "displayName")
+            val _columnIndexOfDescription = getColumnIndexOrThrow(prepared, "description")
+            val _columnIndexOfVersionName = getColumnIndexOrThrow(prepared, "versionName")
+            val _columnIndexOfVersionCode = getColumnIndexOrThrow(prepared, "versionCode")
+            val _columnIndexOfRegisteredAt = getColumnIndexOrThrow(prepared, "registeredAt")
+            val _columnIndexOfLastSeenAt = getColumnIndexOrThrow(prepared, "lastSeenAt")
+            val _columnIndexOfLastPlayedAt = getColumnIndexOrThrow(prepared, "lastPlayedAt")
+            val _columnIndexOfTotalPlaytimeMs = getColumnIndexOrThrow(prepared, "totalPlaytimeMs")
+            val _columnIndexOfTotalSessions = getColumnIndexOrThrow(prepared, "totalSessions")
             val _result = mutableListOf<HubGameEntity>()
             while (prepared.step()) {
                 val _item = HubGameEntity(
@@ -408,8 +403,8 @@ class TransactorLambda0(
         }
     }
 
-    private fun deleteHubGames(p0: SQLiteConnection): Unit {
-        val prepared = p0.prepare("DELETE FROM hub_games")
+    private fun deleteHubGames(connection: SQLiteConnection): Unit {
+        val prepared = connection.prepare("DELETE FROM hub_games")
 
         try {
             // One step clears the whole table. close still runs if step throws.
@@ -419,18 +414,18 @@ class TransactorLambda0(
         }
     }
 
-    private fun getPlayerProfile(p0: SQLiteConnection): PlayerProfileEntity? {
+    private fun getPlayerProfile(connection: SQLiteConnection): PlayerProfileEntity? {
         // The profile is the row with id 0. A single step returns it, or null when that row is
         // absent.
-        val prepared = p0.prepare("SELECT * FROM player_profile WHERE id = 0 LIMIT 1")
+        val prepared = connection.prepare("SELECT * FROM player_profile WHERE id = 0 LIMIT 1")
 
         try {
-            val _columnIndexOfId = UnsignedKt.getColumnIndexOrThrow(prepared, "id")
-            val _columnIndexOfDisplayName = UnsignedKt.getColumnIndexOrThrow(prepared, "displayName")
-            val _columnIndexOfAvatarSymbol = UnsignedKt.getColumnIndexOrThrow(prepared, "avatarSymbol")
-            val _columnIndexOfAvatarUri = UnsignedKt.getColumnIndexOrThrow(prepared, "avatarUri")
-            val _columnIndexOfCreatedAt = UnsignedKt.getColumnIndexOrThrow(prepared, "createdAt")
-            val _columnIndexOfTitle = UnsignedKt.getColumnIndexOrThrow(prepared, "title")
+            val _columnIndexOfId = getColumnIndexOrThrow(prepared, "id")
+            val _columnIndexOfDisplayName = getColumnIndexOrThrow(prepared, "displayName")
+            val _columnIndexOfAvatarSymbol = getColumnIndexOrThrow(prepared, "avatarSymbol")
+            val _columnIndexOfAvatarUri = getColumnIndexOrThrow(prepared, "avatarUri")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(prepared, "createdAt")
+            val _columnIndexOfTitle = getColumnIndexOrThrow(prepared, "title")
             return if (prepared.step()) {
                 // id is narrowed with toInt. Under the WHERE clause it is always 0 here.
                 PlayerProfileEntity(
@@ -449,18 +444,18 @@ class TransactorLambda0(
         }
     }
 
-    private fun getPlayerProfileDirect(p0: SQLiteConnection): PlayerProfileEntity? {
+    private fun getPlayerProfileDirect(connection: SQLiteConnection): PlayerProfileEntity? {
         // Same query and mapping as getPlayerProfile. A change to either mapping has to be made in
         // both to keep the results equal.
-        val prepared = p0.prepare("SELECT * FROM player_profile WHERE id = 0 LIMIT 1")
+        val prepared = connection.prepare("SELECT * FROM player_profile WHERE id = 0 LIMIT 1")
 
         try {
-            val _columnIndexOfId = UnsignedKt.getColumnIndexOrThrow(prepared, "id")
-            val _columnIndexOfDisplayName = UnsignedKt.getColumnIndexOrThrow(prepared, "displayName")
-            val _columnIndexOfAvatarSymbol = UnsignedKt.getColumnIndexOrThrow(prepared, "avatarSymbol")
-            val _columnIndexOfAvatarUri = UnsignedKt.getColumnIndexOrThrow(prepared, "avatarUri")
-            val _columnIndexOfCreatedAt = UnsignedKt.getColumnIndexOrThrow(prepared, "createdAt")
-            val _columnIndexOfTitle = UnsignedKt.getColumnIndexOrThrow(prepared, "title")
+            val _columnIndexOfId = getColumnIndexOrThrow(prepared, "id")
+            val _columnIndexOfDisplayName = getColumnIndexOrThrow(prepared, "displayName")
+            val _columnIndexOfAvatarSymbol = getColumnIndexOrThrow(prepared, "avatarSymbol")
+            val _columnIndexOfAvatarUri = getColumnIndexOrThrow(prepared, "avatarUri")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(prepared, "createdAt")
+            val _columnIndexOfTitle = getColumnIndexOrThrow(prepared, "title")
             // Only the first row is read. LIMIT 1 already guarantees there is at most one.
             return if (prepared.step()) {
                 PlayerProfileEntity(
@@ -479,18 +474,18 @@ class TransactorLambda0(
         }
     }
 
-    private fun getAllPlaySessions(p0: SQLiteConnection): List<PlaySessionEntity> {
+    private fun getAllPlaySessions(connection: SQLiteConnection): List<PlaySessionEntity> {
         // Newest sessions come first. endTime and durationMs stay null wherever the stored column
         // is null.
-        val prepared = p0.prepare("SELECT * FROM play_sessions ORDER BY startTime DESC")
+        val prepared = connection.prepare("SELECT * FROM play_sessions ORDER BY startTime DESC")
 
         try {
-            val _columnIndexOfId = UnsignedKt.getColumnIndexOrThrow(prepared, "id")
-            val _columnIndexOfGameId = UnsignedKt.getColumnIndexOrThrow(prepared, "gameId")
-            val _columnIndexOfSessionId = UnsignedKt.getColumnIndexOrThrow(prepared, "sessionId")
-            val _columnIndexOfStartTime = UnsignedKt.getColumnIndexOrThrow(prepared, "startTime")
-            val _columnIndexOfEndTime = UnsignedKt.getColumnIndexOrThrow(prepared, "endTime")
-            val _columnIndexOfDurationMs = UnsignedKt.getColumnIndexOrThrow(prepared, "durationMs")
+            val _columnIndexOfId = getColumnIndexOrThrow(prepared, "id")
+            val _columnIndexOfGameId = getColumnIndexOrThrow(prepared, "gameId")
+            val _columnIndexOfSessionId = getColumnIndexOrThrow(prepared, "sessionId")
+            val _columnIndexOfStartTime = getColumnIndexOrThrow(prepared, "startTime")
+            val _columnIndexOfEndTime = getColumnIndexOrThrow(prepared, "endTime")
+            val _columnIndexOfDurationMs = getColumnIndexOrThrow(prepared, "durationMs")
             val _result = mutableListOf<PlaySessionEntity>()
             while (prepared.step()) {
                 // Sessions with a null durationMs keep it null here. getTotalSessionDurationMs
@@ -511,10 +506,10 @@ class TransactorLambda0(
         }
     }
 
-    private fun getTotalSessionDurationMs(p0: SQLiteConnection): Long {
+    private fun getTotalSessionDurationMs(connection: SQLiteConnection): Long {
         // Rows with a null endTime are excluded. SUM also skips null durationMs values, and
         // COALESCE gives 0 when nothing remains to add.
-        val prepared = p0.prepare("SELECT COALESCE(SUM(durationMs), 0) FROM play_sessions WHERE endTime IS NOT NULL")
+        val prepared = connection.prepare("SELECT COALESCE(SUM(durationMs), 0) FROM play_sessions WHERE endTime IS NOT NULL")
 
         return try {
             if (prepared.step()) prepared.getLong(0) else 0L
