@@ -26,7 +26,7 @@ class BackupPasswordConfirm(
         actionState.value = null as PasswordDialogAction?
         // The pending action runs with the entered password; the file work goes to the IO dispatcher.
         scope.launch {
-            androidx.compose.foundation.MutatorMutexMutate2().runBackup(
+            com.calrivik.games.hub.HubTasks().runBackup(
                 dialogState as MutableState<android.net.Uri?>,
                 format,
                 context,

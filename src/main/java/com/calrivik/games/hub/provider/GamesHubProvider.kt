@@ -7,7 +7,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.util.Log
-import androidx.compose.foundation.MutatorMutexMutate2
+import com.calrivik.games.hub.HubTasks
 import com.calrivik.games.hub.data.GamesHubRepository
 import com.calrivik.games.hub.data.entities.AchievementProgressEntity
 import com.calrivik.games.hub.data.entities.AchievementDefEntity
@@ -37,7 +37,7 @@ open class GamesHubProvider : ContentProvider() {
         runBlocking(Dispatchers.IO) { insert(uri, values ?: ContentValues()) }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? =
-        runBlocking(Dispatchers.IO) { MutatorMutexMutate2().query(this@GamesHubProvider, uri) }
+        runBlocking(Dispatchers.IO) { HubTasks().query(this@GamesHubProvider, uri) }
 
     override fun getType(uri: Uri): String? = null
 
@@ -48,7 +48,6 @@ open class GamesHubProvider : ContentProvider() {
     // ── CRUD ──────────────────────────────────────────────────────────────────────
 
     suspend fun insert(uri: Uri, values: ContentValues): Uri? {
-        val repo = this.repo
         val db = repo.db
         return try {
             when (uriMatcher.match(uri)) {
@@ -143,7 +142,7 @@ open class GamesHubProvider : ContentProvider() {
                 50 -> {
                     val session = valuesToSession(uri, values)
                     ensureGameExists(session.gameId, repo)
-                    db.gameDao().insertIfAbsent(session.gameId, session.startTime)
+                    db.gameDao().countSession(session.gameId, session.startTime)
                     repo.sessionDao.upsert(session)
                     uri
                 }
@@ -152,10 +151,10 @@ open class GamesHubProvider : ContentProvider() {
                     val session = valuesToSession(uri, values)
                     ensureGameExists(session.gameId, repo)
                     val existingSession = repo.sessionDao.get(session.sessionId)
-                    // insertIfAbsent runs only when this session id is not yet stored, so
+                    // countSession runs only when this session id is not yet stored, so
                     // re-sending a session skips it.
                     if (existingSession == null) {
-                        db.gameDao().insertIfAbsent(session.gameId, session.startTime)
+                        db.gameDao().countSession(session.gameId, session.startTime)
                     }
                     // The upsert's update goes by row id, so a known session keeps its own.
                     repo.sessionDao.upsert(session.copy(id = existingSession?.id ?: 0))

@@ -1,4 +1,4 @@
-package androidx.compose.foundation
+package com.calrivik.games.hub
 
 import android.content.Context
 import android.net.Uri
@@ -6,7 +6,6 @@ import android.util.Log
 
 import androidx.compose.runtime.MutableState
 
-import com.calrivik.games.hub.data.GamesHubDatabase
 import com.calrivik.games.hub.data.GamesHubRepository
 import com.calrivik.games.hub.provider.GamesHubProvider
 import com.calrivik.library.ui.PasswordDialogAction
@@ -17,17 +16,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-class MutatorMutexMutate2 {
+/** The suspending work behind the provider's query and the backup's password confirm. */
+class HubTasks {
 
     /**
      * Any exception but a cancellation is logged and turned into a null cursor. An unmatched code also yields null.
      */
     suspend fun query(provider: GamesHubProvider, uri: Uri): android.database.Cursor? {
         val repo = provider.repo
-        val db = repo.db as GamesHubDatabase
+        val db = repo.db
         try {
-            val matches = GamesHubProvider.uriMatcher.match(uri)
-            return when (matches) {
+            return when (GamesHubProvider.uriMatcher.match(uri)) {
                 1 -> {
                     val games = db.gameDao().getAll()
                     provider.cursorFromGames(games)
@@ -75,7 +74,7 @@ class MutatorMutexMutate2 {
                 }
                 60 -> {
                     val gid = uri.pathSegments.getOrNull(1) ?: return null
-                    val streak = (repo.db as GamesHubDatabase).streakDao().get(gid)
+                    val streak = repo.db.streakDao().get(gid)
                     provider.cursorFromStreaks(if (streak != null) listOf(streak) else emptyList())
                 }
                 else -> null
