@@ -35,7 +35,7 @@ import com.calrivik.games.hub.ui.screens.GamesListPage
 import com.calrivik.games.hub.ui.screens.ProfilePage
 import com.calrivik.games.hub.ui.screens.SettingsScreen
 import com.calrivik.games.hub.viewmodel.GameHubViewModel
-import com.calrivik.library.ui.IconsLambda4
+import com.calrivik.library.ui.BackStackAction
 import com.calrivik.library.util.AppMessages
 import com.calrivik.library.util.BottomBarItem
 import com.calrivik.library.util.LocalNavBackStack
@@ -68,7 +68,7 @@ fun HubNavigation(vm: GameHubViewModel, dbConfigs: List<Pair<String, String>>) {
     val allAch by vm.allAchievementsFlow.collectAsStateWithLifecycle()
     val appMessage by AppMessages.current.collectAsState()
     val top = topBackStack.backend.lastOrNull()
-    BackHandler(enabled = top != null, onBack = IconsLambda4(topBackStack, 0))
+    BackHandler(enabled = top != null, onBack = BackStackAction(topBackStack, 0))
 
     Scaffold(
         bottomBar = {
@@ -91,7 +91,7 @@ fun HubNavigation(vm: GameHubViewModel, dbConfigs: List<Pair<String, String>>) {
         Box(Modifier.padding(padding).consumeWindowInsets(padding)) {
             CompositionLocalProvider(LocalNavBackStack provides topBackStack) {
                 when (val route = top ?: tabs[tab].route) {
-                    MainRoute.Dashboard -> DashboardPage(vm, openGame, { tab = 1 }, { tab = 2 }, IconsLambda4(topBackStack, 1), games, allAch)
+                    MainRoute.Dashboard -> DashboardPage(vm, openGame, { tab = 1 }, { tab = 2 }, BackStackAction(topBackStack, 1), games, allAch)
                     MainRoute.Games -> GamesListPage(vm, openGame)
                     MainRoute.Achievements -> AchievementsScreen(vm)
                     MainRoute.Profile -> ProfilePage(vm)

@@ -55,7 +55,7 @@ fun appBarScrollBehavior(): TopAppBarScrollBehavior = TopAppBarDefaults.pinnedSc
 @Composable
 private fun BackIcon(backStack: NavBackStack?) {
     if (backStack != null) {
-        IconButton(onClick = IconsLambda4(backStack, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+        IconButton(onClick = BackStackAction(backStack, 0)) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
     }
 }
 

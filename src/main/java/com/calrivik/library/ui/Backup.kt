@@ -81,10 +81,10 @@ fun BackupButtons(repository: GamesHubRepository, dbConfigs: List<Pair<String, S
     if (action.value != null) {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                BackupComposable(action as MutableState<Any?>, 4)()
-                BackupComposable(password as MutableState<Any?>, 5)()
+                StateComposable(action as MutableState<Any?>, 4)()
+                StateComposable(password as MutableState<Any?>, 5)()
                 Row(Modifier.align(Alignment.End)) {
-                    BackupComposable(action as MutableState<Any?>, 0)()
+                    StateComposable(action as MutableState<Any?>, 0)()
                     TextButton(onClick = BackupPasswordConfirm(scope, password, action, exportUri, context, repository, importUri, dbConfigs)) {
                         Text(stringResource(android.R.string.ok))
                     }

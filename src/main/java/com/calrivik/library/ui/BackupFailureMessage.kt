@@ -9,7 +9,6 @@ class BackupFailureMessage(
 ) {
 
     fun show() {
-        val context = context
         // The exception message can be null, and it is passed to the format string as it is.
         val msg = e.message
         // Kind 0 picks the export failure format. Any other kind picks the import one.
@@ -17,8 +16,7 @@ class BackupFailureMessage(
             0 -> com.calrivik.games.hub.R.string.backup_export_failed_format
             else -> com.calrivik.games.hub.R.string.backup_import_failed_format
         }
-        val contextStringResult = context.getString(stringId, msg)
-        AppMessages.show(contextStringResult)
+        AppMessages.show(context.getString(stringId, msg))
 
     }
 

@@ -5,7 +5,7 @@ import com.calrivik.games.hub.data.GamesHubRepository
 
 class BackupLaunchAction(
     private val launcher: ManagedActivityResultLauncher<Any, *>,
-    lazy: GamesHubRepository,
+    repository: GamesHubRepository,
     private val kind: Byte
 ) : () -> Unit {
     override fun invoke() {

@@ -11,26 +11,25 @@ class BackupPasswordConfirm(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val passwordState: MutableState<String>,
     private val actionState: MutableState<PasswordDialogAction?>,
-    private val dialogState: MutableState<*>,
+    private val exportUri: MutableState<android.net.Uri?>,
     private val context: android.content.Context,
-    private val format: com.calrivik.games.hub.data.GamesHubRepository,
-    private val resultState: MutableState<*>,
+    private val repository: com.calrivik.games.hub.data.GamesHubRepository,
+    private val importUri: MutableState<android.net.Uri?>,
     private val dbConfigs: List<Pair<String, String>>
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val passwordValue = passwordState.value
         val actionValue = actionState.value
         // The pending action is cleared before launching, so the dialog closes and a repeated
         // confirm reads null instead of rerunning the same action.
-        actionState.value = null as PasswordDialogAction?
+        actionState.value = null
         // The pending action runs with the entered password; the file work goes to the IO dispatcher.
         scope.launch {
             com.calrivik.games.hub.HubTasks().runBackup(
-                dialogState as MutableState<android.net.Uri?>,
-                format,
+                exportUri,
+                repository,
                 context,
-                resultState as MutableState<android.net.Uri?>,
+                importUri,
                 actionValue,
                 passwordValue,
                 dbConfigs

@@ -8,14 +8,12 @@ class BackupSuccessMessage(
 ) {
 
     fun show() {
-        val context = context
         // Kind 0 reports export success. Every other kind reports import success.
         val stringId = when(kind.toInt()) {
             0 -> com.calrivik.games.hub.R.string.backup_export_success
             else -> com.calrivik.games.hub.R.string.backup_import_success
         }
-        val contextStringResult = context.getString(stringId)
-        AppMessages.show(contextStringResult)
+        AppMessages.show(context.getString(stringId))
     }
 
 }

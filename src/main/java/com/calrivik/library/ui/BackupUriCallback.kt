@@ -9,11 +9,11 @@ import com.calrivik.games.hub.data.GamesHubRepository
  * confirm runs the export or import.
  */
 class BackupUriCallback(
-    private val format: GamesHubRepository,
+    private val repository: GamesHubRepository,
     private val scope: kotlinx.coroutines.CoroutineScope,
-    private val state: MutableState<Uri?>,
-    private val state1: MutableState<Uri?>,
-    private val state2: MutableState<PasswordDialogAction?>,
+    private val exportUri: MutableState<Uri?>,
+    private val importUri: MutableState<Uri?>,
+    private val action: MutableState<PasswordDialogAction?>,
     private val context: android.content.Context,
     private val kind: Byte
 ) : (Uri?) -> Unit {
@@ -22,10 +22,10 @@ class BackupUriCallback(
         if (uri != null) {
             // Kind 0 exports to the chosen file, any other kind imports from it.
             when (kind.toInt()) {
-                0 -> state.value = uri
-                else -> state1.value = uri
+                0 -> exportUri.value = uri
+                else -> importUri.value = uri
             }
-            state2.value = if (kind.toInt() == 0) PasswordDialogAction.EXPORT else PasswordDialogAction.IMPORT
+            action.value = if (kind.toInt() == 0) PasswordDialogAction.EXPORT else PasswordDialogAction.IMPORT
         }
     }
 

@@ -13,52 +13,52 @@ import com.calrivik.games.hub.ui.screens.avatarOptions
  * One callback type shared by several callers. kind selects the behaviour and the argument type it
  * expects. A mismatched argument throws ClassCastException.
  */
-class BackupSettingsSetter(
+class StateCallback(
     private val state: MutableState<Any?>,
     private val kind: Byte
 ) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(offset: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
-                state.value = offset as String
+                state.value = value as String
                 return Unit
             }
             1 -> {
-                val offset = offset as Float
-                (state.value as (Float) -> Any?).invoke(offset)
+                val number = value as Float
+                (state.value as (Float) -> Any?).invoke(number)
                 return Unit
             }
             // Unlike kind 1, the stored function's result is returned here as a Float instead of
             // Unit.
             2 -> {
-                val offset = offset as Float
-                return ((state.value as (Float) -> Any?).invoke(offset) as Number).toFloat()
+                val number = value as Float
+                return ((state.value as (Float) -> Any?).invoke(number) as Number).toFloat()
             }
             3 -> {
-                (state.value as (Offset) -> Any?).invoke(offset as Offset)
+                (state.value as (Offset) -> Any?).invoke(value as Offset)
                 return Unit
             }
             4, 5, 6 ->  {
-                state.value = offset as LayoutCoordinates?
+                state.value = value as LayoutCoordinates?
                 return Unit
             }
             7, 9, 10 ->  {
-                state.value = offset as String
+                state.value = value as String
                 return Unit
             }
             // Kind 8 adds settings items 3, 4 and 5 in that order. Every kind not listed above,
             // including negatives, adds one item per avatar option.
             8 -> {
-                val offset = offset as LazyListScope
-                offset.item { SettingsItem(state, 3) }
-                offset.item { SettingsItem(state, 4) }
-                offset.item { SettingsItem(state, 5) }
+                val scope = value as LazyListScope
+                scope.item { SettingsItem(state, 3) }
+                scope.item { SettingsItem(state, 4) }
+                scope.item { SettingsItem(state, 5) }
                 return Unit
             }
             else -> {
-                val offset = offset as LazyListScope
-                offset.items(avatarOptions) { avatar -> AvatarOptionItem(avatar, state) }
+                val scope = value as LazyListScope
+                scope.items(avatarOptions) { avatar -> AvatarOptionItem(avatar, state) }
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import com.calrivik.games.hub.ui.screens.profileTextButtonContent
  * Small composable blocks that share one state. kind selects the block, and state must hold the
  * type that block reads: String for kinds 1, 2 and the default, a PasswordDialogAction for kind 4.
  */
-class BackupComposable(
+class StateComposable(
     private val state: MutableState<Any?>,
     private val kind: Byte
 ){
@@ -30,7 +30,7 @@ class BackupComposable(
             1 -> {
                 com.calrivik.library.ui.CommonSearchBar(
                     query = state.value as String,
-                    onQueryChange = remember { BackupSettingsSetter(state, 7) } as (String) -> Unit,
+                    onQueryChange = remember { StateCallback(state, 7) } as (String) -> Unit,
                     paddingValues = PaddingValues(0.dp)
                 )
                 return
@@ -38,7 +38,7 @@ class BackupComposable(
             2 -> {
                 com.calrivik.library.ui.CommonSearchBar(
                     query = state.value as String,
-                    onQueryChange = remember { BackupSettingsSetter(state, 9) } as (String) -> Unit,
+                    onQueryChange = remember { StateCallback(state, 9) } as (String) -> Unit,
                     paddingValues = PaddingValues(0.dp),
                     placeholder = androidx.compose.ui.res.stringResource(
                         com.calrivik.games.hub.R.string.search_games
@@ -81,7 +81,7 @@ class BackupComposable(
                     )
                     androidx.compose.material3.TextField(
                         value = state.value as String,
-                        onValueChange = remember { BackupSettingsSetter(state, 0) } as (String) -> Unit,
+                        onValueChange = remember { StateCallback(state, 0) } as (String) -> Unit,
                         isError = false,
                         visualTransformation = androidx.compose.ui.text.input.PasswordVisualTransformation(),
                         keyboardActions = androidx.compose.foundation.text.KeyboardActions.Default,
