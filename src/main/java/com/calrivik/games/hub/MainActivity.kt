@@ -22,19 +22,19 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         val loading = mutableStateOf(false)
-        val appContainer = GamesHubRepository.get(application)
+        val repository = GamesHubRepository.get(application)
 
         // If the passphrase cannot be read, dbConfigs ends up empty, and the hub still starts
         // without a database config.
         try {
             val dbHelper = DatabaseHelper(this)
             val dbPassword = dbHelper.decryptPassphrase(dbHelper.getCipherForDecryption())
-            dbConfigs = listOf("games-hub-db" to dbPassword)
+            dbConfigs = listOf(GamesHubRepository.DATABASE_NAME to dbPassword)
         } catch (e: Exception) {
             dbConfigs = emptyList()
         }
 
-        val factory = GameHubViewModelFactory(application, appContainer)
+        val factory = GameHubViewModelFactory(application, repository)
         val vm: GameHubViewModel by viewModels { factory }
 
         // This is set before setContent, so the first composition already shows HubNavigation

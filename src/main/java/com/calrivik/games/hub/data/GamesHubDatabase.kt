@@ -21,7 +21,7 @@ abstract class GamesHubDatabase : RoomDatabase() {
     companion object {
         /** Creation callback: the player's profile (row 0) exists from the first start. */
         @JvmStatic
-        fun onCreateLambda(db: SupportSQLiteDatabase): Any? {
+        fun onCreate(db: SupportSQLiteDatabase): Any? {
             db.execSQL(
                 "INSERT OR IGNORE INTO player_profile (id, displayName, createdAt) VALUES (0, ?, ?)",
                 arrayOf<Any?>("Player", System.currentTimeMillis())

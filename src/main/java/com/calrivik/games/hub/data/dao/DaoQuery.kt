@@ -67,7 +67,7 @@ class DaoQuery(
     }
 
     private fun runDatabaseCallback(db: SupportSQLiteDatabase): Any? {
-        return GamesHubDatabase.onCreateLambda(db)
+        return GamesHubDatabase.onCreate(db)
     }
 
     private fun countAchievementDefs(connection: SQLiteConnection): Int {

@@ -28,29 +28,29 @@ internal class DashboardPageContent(
                         RecentGameCard(
                             game = game,
                             modifier = Modifier.fillMaxWidth(),
-                            onClick = DashboardGameClickAction(actions, game, 0.toByte()),
-                            onPlay = DashboardGameClickAction(actions, game, 1.toByte()).takeIf { game.gameId in state.installedGameIds }
+                            onClick = DashboardGameClickAction(actions, game, 0),
+                            onPlay = DashboardGameClickAction(actions, game, 1).takeIf { game.gameId in state.installedGameIds }
                         )
                     }
                 } else {
                     val stats = state.stats; val recentActivity = state.recentActivity
 
                     // ── Welcome hero ──
-                    scope.item { DashboardSectionContent(state, 0.toByte())() }
+                    scope.item { DashboardSectionContent(state, 0)() }
 
                     // ── Streak card ──
                     if (stats.currentStreak > 0 || stats.longestStreak > 0) {
                         // Skipped when both the current and the longest streak are zero.
-                        scope.item { DashboardSectionContent(state, 1.toByte())() }
+                        scope.item { DashboardSectionContent(state, 1)() }
                     }
 
                     // ── Quick stats row ──
-                    scope.item { DashboardSectionContent(state, 2.toByte())() }
+                    scope.item { DashboardSectionContent(state, 2)() }
 
                     // ── Recently Played ──
                     if (state.recentlyPlayed.isNotEmpty()) {
                         // Header row
-                        scope.item { DashboardSectionHeader(actions, 0.toByte())() }
+                        scope.item { DashboardSectionHeader(actions, 0)() }
                         // No kind is passed, so the nested row gets the default 0 and shows only
                         // game cards instead of repeating the whole dashboard.
                         scope.item { DashboardRecentListContent(state, onSelect, actions)() }
@@ -58,7 +58,7 @@ internal class DashboardPageContent(
 
                     // ── Recent Activity ──
                     if (recentActivity.isNotEmpty()) {
-                        scope.item { DashboardSectionHeader(actions, 1.toByte())() }
+                        scope.item { DashboardSectionHeader(actions, 1)() }
                         // At most the first five entries are shown here. The header's see-all
                         // button leads to the rest.
                         val activity = recentActivity.take(5)

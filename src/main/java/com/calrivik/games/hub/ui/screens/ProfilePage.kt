@@ -57,7 +57,7 @@ import com.calrivik.games.hub.util.GamesListUiState
 import com.calrivik.games.hub.util.ProfileUiState
 import com.calrivik.games.hub.viewmodel.GameHubViewModel
 import com.calrivik.library.ui.AppScaffold
-import com.calrivik.library.ui.BackupComposable
+import com.calrivik.library.ui.StateComposable
 import com.calrivik.library.ui.BackupButtons
 import com.calrivik.library.ui.appBarScrollBehavior
 import com.calrivik.library.util.NavBackStack
@@ -135,7 +135,7 @@ internal fun AchievementsScreen(model: GameHubViewModel, modifier: Modifier = Mo
             modifier            = modifier.padding(padding),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            Column(Modifier.padding(horizontal = 16.dp)) { BackupComposable(searchState, 1)() }
+            Column(Modifier.padding(horizontal = 16.dp)) { StateComposable(searchState, 1)() }
             // ── Filter chips row ──────────────────────────────────────
             LazyRow(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 // Chips follow the enum's declaration order and are labelled with the filter_ strings.
@@ -516,7 +516,7 @@ internal fun GamesListScreen(
             contentPadding      = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            item { BackupComposable(searchState, 2)() }
+            item { StateComposable(searchState, 2)() }
             // With a query typed the message says nothing matches; with none, no game has registered.
             if (shownGames.isEmpty()) {
                 item {
