@@ -53,8 +53,8 @@ class HubTasks {
                     // Here the achievement id is path segment 3, while code 21 reads it from
                     // segment 2.
                     val achievementId = uri.pathSegments.getOrNull(3) ?: return null
-                    val a = repo.getProgress(gid, achievementId)
-                    provider.cursorFromProgress(if (a != null) listOf(a) else emptyList())
+                    val progress = repo.getProgress(gid, achievementId)
+                    provider.cursorFromProgress(if (progress != null) listOf(progress) else emptyList())
                 }
                 20 -> {
                     val gid = uri.pathSegments.getOrNull(1) ?: return null
@@ -68,13 +68,13 @@ class HubTasks {
                 21 -> {
                     val gid = uri.pathSegments.getOrNull(1) ?: return null
                     val achievementId = uri.pathSegments.getOrNull(2) ?: return null
-                    val a = repo.getAchievementDef(gid, achievementId)
+                    val def = repo.getAchievementDef(gid, achievementId)
                     val progress = repo.getProgress(gid, achievementId)
-                    provider.cursorFromLegacyAchievementItem(a, progress)
+                    provider.cursorFromLegacyAchievementItem(def, progress)
                 }
                 60 -> {
                     val gid = uri.pathSegments.getOrNull(1) ?: return null
-                    val streak = repo.db.streakDao().get(gid)
+                    val streak = db.streakDao().get(gid)
                     provider.cursorFromStreaks(if (streak != null) listOf(streak) else emptyList())
                 }
                 else -> null
